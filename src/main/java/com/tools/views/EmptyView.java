@@ -1,0 +1,8 @@
+package com.tools.views;
+
+/**
+ * An empty class with no members.
+ */
+class EmptyView
+{
+}

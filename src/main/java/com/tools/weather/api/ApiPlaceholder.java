@@ -1,0 +1,7 @@
+package com.tools.weather.api;
+
+/**
+ * Has no members.
+ */
+class ApiPlaceholder {
+}

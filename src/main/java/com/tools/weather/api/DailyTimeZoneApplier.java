@@ -1,0 +1,27 @@
+package com.tools.weather.api;
+
+import com.tools.weather.api.model.TimeZoneModel;
+import com.tools.weather.api.model.WeatherDailyModel;
+
+import f.c.B;
+
+/**
+ * Equivalent to: (is, tz) -> { DailyFallbackMapper.applyTimeZone(is, tz); return is; }
+ */
+public final class DailyTimeZoneApplier implements B {
+
+    public static final DailyTimeZoneApplier INSTANCE = new DailyTimeZoneApplier();
+
+    private DailyTimeZoneApplier() {}
+
+    @Override
+    public final Object a(Object a, Object b) {
+        // Casts fail with ClassCastException if the caller passes anything but a daily model and a
+        // time zone model, in that order.
+        final WeatherDailyModel is = (WeatherDailyModel) a;
+        final TimeZoneModel tz = (TimeZoneModel) b;
+        DailyFallbackMapper.applyTimeZone(is, tz);
+        // The same daily model instance is returned after being changed in place.
+        return is;
+    }
+}

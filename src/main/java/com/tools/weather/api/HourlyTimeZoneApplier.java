@@ -1,0 +1,27 @@
+package com.tools.weather.api;
+
+import com.tools.weather.api.model.TimeZoneModel;
+import com.tools.weather.api.model.WeatherHoursModel;
+
+import f.c.B;
+
+/**
+ * Equivalent to: (is, tz) -> { HourlyFallbackMapper.applyTimeZone(is, tz); return is; }
+ */
+public final class HourlyTimeZoneApplier implements B {
+
+    public static final HourlyTimeZoneApplier INSTANCE = new HourlyTimeZoneApplier();
+
+    private HourlyTimeZoneApplier() {}
+
+    @Override
+    public final Object a(Object a, Object b) {
+        // Argument order matters: the hourly model comes first, the time zone second; other types
+        // fail the cast.
+        final WeatherHoursModel is = (WeatherHoursModel) a;
+        final TimeZoneModel tz = (TimeZoneModel) b;
+        HourlyFallbackMapper.applyTimeZone(is, tz);
+        // Returns the hourly model it was given, now changed in place.
+        return is;
+    }
+}

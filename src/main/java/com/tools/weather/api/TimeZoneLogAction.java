@@ -1,0 +1,24 @@
+package com.tools.weather.api;
+
+import android.util.Log;
+
+import com.tools.weather.api.model.TimeZoneModel;
+
+import f.c.b_2;
+
+/**
+ * Subscribed for its side effect only: logs each time zone model that reaches it, and the value
+ * passes on unchanged.
+ */
+class TimeZoneLogAction implements b_2<TimeZoneModel> {
+    final WeatherRepository repository;
+
+    TimeZoneLogAction(WeatherRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void call(TimeZoneModel timeZoneModel) {
+        Log.e("requestTimeZone x" , timeZoneModel.toString());
+    }
+}

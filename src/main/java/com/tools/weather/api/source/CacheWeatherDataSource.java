@@ -1,0 +1,301 @@
+package com.tools.weather.api.source;
+
+import com.tools.weather.api.CacheKeyFactory;
+import com.tools.weather.api.cache.CacheEntry;
+import com.tools.weather.api.cache.WeatherCache;
+import com.tools.weather.api.model.AqiModel;
+import com.tools.weather.api.model.TimeZoneModel;
+import com.tools.weather.api.model.UvIndexModel;
+import com.tools.weather.api.model.WeatherDailyModel;
+import com.tools.weather.api.model.WeatherHoursModel;
+import com.tools.weather.api.model.WeatherModel;
+import com.tools.weather.apiv2.model.WeatherDataSet;
+import com.tools.weather.apiv3.model.location.LocationModel;
+
+import f.na;
+
+import java.text.DecimalFormat;
+
+/**
+ * 网络数据不下来的时候，从缓存补充数据
+ *
+ */
+public class CacheWeatherDataSource implements WeatherDataSource {
+
+    /**
+     * Read-only fallback: this class never writes entries, it only reads and sometimes removes or
+     * re-tags them.
+     */
+    private WeatherCache cache;
+    private CacheKeyFactory keyFactory;
+    /**
+     * Three decimals for UV keys, two for time zone keys; both must match the formats in the
+     * network source or lookups miss. Example: 31.23456 gives "31.235" and "31.23".
+     */
+    private DecimalFormat preciseFormat = new DecimalFormat("#.###");
+    private DecimalFormat roundFormat = new DecimalFormat("#.##");
+
+    public CacheWeatherDataSource(WeatherCache cache, CacheKeyFactory keyFactory) {
+        this.cache = cache;
+        this.keyFactory = keyFactory;
+    }
+
+    @Override
+    public na<WeatherModel> getCurrentWeather(float lat, float lon, String locationKey) {
+        // Key must match the one the network source stores under, same prefix and same arguments
+        // in the same order.
+        return getCurrentFromCache(keyFactory.create("current_weather_cache_key", locationKey));
+    }
+
+    @Override
+    public na<WeatherModel> getCurrentWeatherForCity(final String city, final String country, float lat, float lon, String locationKey) {
+        return getCurrentFromCache(keyFactory.create("current_weather_cache_key", city, country, locationKey));
+    }
+
+    @Override
+    public na<WeatherDailyModel> getDailyWeather(float lat, float lon, String locationKey) {
+        return getDailyFromCache(keyFactory.create("daily_weather_cache_key", locationKey));
+    }
+
+    @Override
+    public na<WeatherDailyModel> getDailyWeatherForCity(String city, String country, float lat, float lon, String locationKey) {
+        return getDailyFromCache(keyFactory.create("daily_weather_cache_key", city, country, locationKey));
+    }
+
+    @Override
+    public na<WeatherHoursModel> getHourlyWeather(float lat, float lon, int limit, String locationKey) {
+        return getHoursFromCache(keyFactory.create("hours_weather_cache_key", locationKey));
+    }
+
+    @Override
+    public na<WeatherHoursModel> getHourlyWeatherForCity(String city, String country, float lat, float lon, int limit, String locationKey) {
+        return getHoursFromCache(keyFactory.create("hours_weather_cache_key", city, country, locationKey));
+    }
+
+    @Override
+    public na<LocationModel> getLocation(String locationKey) {
+        // On a miss the stream completes with no item rather than failing, so a caller combining
+        // sources can fall through.
+        return na.a((na.a_2<LocationModel>) subscriber -> {
+
+            if (subscriber.isUnsubscribed())
+                return;
+
+            String key = keyFactory.create("geo_location_prefix", locationKey);
+            LocationModel model = cache.getLocationModel(key);
+            if (model != null) {
+                subscriber.onNext(model);
+            }
+
+            subscriber.onCompleted();
+
+        }).s((Throwable throwable) -> null);
+    }
+
+    @Override
+    public na<LocationModel> getLocationByCoordinates(float lat, float lon, String country) {
+
+        return na.a((na.a_2<LocationModel>) subscriber -> {
+
+            if (subscriber.isUnsubscribed())
+                return;
+
+            // Country is passed as given; the network source replaces an empty country with the
+            // device country before keying, so an empty one here builds a different key.
+            String key = keyFactory.create("geo_location_prefix", lat, lon, country);
+
+            LocationModel model = cache.getLocationModel(key);
+            if (model != null) {
+                subscriber.onNext(model);
+            }
+
+            subscriber.onCompleted();
+
+        }).s((Throwable throwable) -> null);
+    }
+
+    @Override
+    public na<AqiModel> getAqi(String locationKey) {
+        String cacheKey = keyFactory.create("aqi_index_prefix", locationKey);
+
+        return na.a((na.a_2<AqiModel>) subscriber -> {
+
+            if (subscriber.isUnsubscribed())
+                return;
+
+            // Assigning the AQI model to CacheEntry relies on AqiModel extending it; the entry is
+            // emitted even when expired.
+            CacheEntry entry = cache.getAqiModel(cacheKey);
+            if (entry != null) {
+                if (entry.isExpire()) {
+                    cache.removeWeatherHours(cacheKey);
+                }
+                subscriber.onNext((AqiModel) entry);
+            }
+
+            subscriber.onCompleted();
+
+        }).s((Throwable throwable) -> null);
+    }
+
+    /**
+     * Only rounded coordinates go into this key, while the network source adds the third argument
+     * too, so the two keys differ.
+     */
+    @Override
+    public na<TimeZoneModel> getTimeZone(float lat, float lon, String latLong) {
+        return getTimeZoneFromCache(keyFactory.create("time_zone_cache_key", roundFormat.format(lat), roundFormat.format(lon)));
+    }
+
+    @Override
+    public na<UvIndexModel> getUvIndex(float lat, float lon, String locationKey) {
+        return getUvIndexFromCache(keyFactory.create("uv_index_prefix", preciseFormat.format(lat), preciseFormat.format(lon), locationKey));
+    }
+
+    @Override
+    public na<WeatherDataSet> getWeatherDataSet(float lat, float lon, String latLong) {
+        // Filter with a stream from na.i(), as the shown code passes; errors are not swallowed
+        // here as in the other reads.
+        return na.a((na.a_2<WeatherDataSet>) s -> {
+
+            if (s.isUnsubscribed())
+                return;
+
+            String key = keyFactory.create("ac_weather_data_key", latLong);
+            WeatherDataSet set = cache.getWeatherDataSet(key);
+            if (set != null) {
+                // Source type 3 marks stale cache data, 1 fresh cache data; the network source
+                // uses 2 for live data.
+                if (set.isExpire()) {
+                    set.setSourceType(3);
+                } else {
+                    set.setSourceType(1);
+                }
+                s.onNext(set);
+            }
+            s.onCompleted();
+
+        }).k(na.i());
+    }
+
+    @Override
+    public na<WeatherDataSet> getDataSetForCity(String city, float lat, float lon, String country) {
+        return na.a((na.a_2<WeatherDataSet>) s -> {
+
+            if (s.isUnsubscribed())
+                return;
+
+            String key = keyFactory.create("ac_weather_data_key", city, country);
+            WeatherDataSet set = cache.getWeatherDataSet(key);
+            if (set != null) {
+                if (set.isExpire()) {
+                    set.setSourceType(3);
+                } else {
+                    set.setSourceType(1);
+                }
+                s.onNext(set);
+            }
+            s.onCompleted();
+
+        }).k(na.i());
+    }
+
+    public na<TimeZoneModel> getTimeZoneFromCache(String key) {
+        return na.a((na.a_2<TimeZoneModel>) s -> {
+
+            if (s.isUnsubscribed())
+                return;
+
+            TimeZoneModel timeZoneModel = cache.getTimeZoneModel(key);
+            if (timeZoneModel != null) {
+                s.onNext(timeZoneModel);
+            }
+            s.onCompleted();
+
+        }).s((Throwable throwable) -> null);
+    }
+
+    public na<UvIndexModel> getUvIndexFromCache(String key) {
+        return na.a((na.a_2<UvIndexModel>) s -> {
+
+            if (s.isUnsubscribed())
+                return;
+
+            // Expired UV entries are removed from the cache yet still emitted once for this call.
+            CacheEntry entry = cache.getUvIndexModel(key);
+            if (entry != null) {
+                if (entry.isExpire()) {
+                    cache.removeUvIndexModel(key);
+                }
+                s.onNext((UvIndexModel) entry);
+            }
+            s.onCompleted();
+
+        }).s((Throwable throwable) -> null);
+    }
+
+    /**
+     * Daily, hourly and current reads share one shape: tag by expiry, emit, complete; errors map
+     * to null.
+     */
+    public na<WeatherDailyModel> getDailyFromCache(String key) {
+        return na.a((na.a_2<WeatherDailyModel>) s -> {
+
+            if (s.isUnsubscribed())
+                return;
+
+            WeatherDailyModel dailyModel = cache.getWeatherDaily(key);
+            if (dailyModel != null) {
+                if (dailyModel.isExpire()) {
+                    dailyModel.setSourceType(3);
+                } else {
+                    dailyModel.setSourceType(1);
+                }
+                s.onNext(dailyModel);
+            }
+            s.onCompleted();
+
+        }).s((Throwable throwable) -> null);
+    }
+
+    public na<WeatherHoursModel> getHoursFromCache(String key) {
+        return na.a((na.a_2<WeatherHoursModel>) s -> {
+
+            if (s.isUnsubscribed())
+                return;
+
+            WeatherHoursModel hoursModel = cache.getWeatherHours(key);
+            if (hoursModel != null) {
+                if (hoursModel.isExpire()) {
+                    hoursModel.setSourceType(3);
+                } else {
+                    hoursModel.setSourceType(1);
+                }
+                s.onNext(hoursModel);
+            }
+            s.onCompleted();
+
+        }).s((Throwable throwable) -> null);
+    }
+
+    public na<WeatherModel> getCurrentFromCache(String key) {
+        return na.a((na.a_2<WeatherModel>) s -> {
+
+            if (s.isUnsubscribed())
+                return;
+
+            WeatherModel weatherModel = cache.getWeatherModel(key);
+            if (weatherModel != null) {
+                if (weatherModel.isExpire()) {
+                    weatherModel.setSourceType(3);
+                } else {
+                    weatherModel.setSourceType(1);
+                }
+                s.onNext(weatherModel);
+            }
+            s.onCompleted();
+
+        }).s((Throwable throwable) -> null);
+    }
+
+}

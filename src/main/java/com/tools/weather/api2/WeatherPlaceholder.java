@@ -1,0 +1,4 @@
+package com.tools.weather.api2;
+
+/*package*/ class WeatherPlaceholder {
+}

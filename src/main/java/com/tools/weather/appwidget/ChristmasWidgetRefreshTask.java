@@ -1,0 +1,40 @@
+package com.tools.weather.appwidget;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import com.tools.weather.R;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer's thread and rebuilds the views from scratch. The ComponentName target applies
+ * them to every Christmas widget instance at once, not to a single id.
+ */
+class ChristmasWidgetRefreshTask
+    extends TimerTask
+{
+
+    ChristmasWidgetRefreshTask(WeatherWidgetChristmas widget, Context context)
+    {
+        this.widget = widget;
+        this.context = context;
+    }
+
+    @Override
+    public void run()
+    {
+        RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.weather_widget_christmas);
+        ComponentName componentname = new ComponentName(context, WeatherWidgetChristmas.class);
+        remoteviews.setViewVisibility(R.id.iv_refresh, 0);
+        // 8 removes the progress bar from the layout, where the other refresh tasks use 4 and keep
+        // its space.
+        remoteviews.setViewVisibility(R.id.progressbar, 8);
+        AppWidgetManager.getInstance(context).updateAppWidget(componentname, remoteviews);
+    }
+
+    final Context context;
+    final WeatherWidgetChristmas widget;
+}

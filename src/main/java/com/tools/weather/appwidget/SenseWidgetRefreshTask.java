@@ -1,0 +1,39 @@
+package com.tools.weather.appwidget;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import com.tools.weather.R;
+
+import java.util.TimerTask;
+
+/**
+ * Restores the refresh icon on all Sense widget instances together, because the update targets the
+ * provider's ComponentName rather than an id.
+ */
+class SenseWidgetRefreshTask
+    extends TimerTask
+{
+
+    SenseWidgetRefreshTask(WeatherWidgetSense widget, Context context)
+    {
+        this.widget = widget;
+        this.context = context;
+    }
+
+    @Override
+    public void run()
+    {
+        RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
+        ComponentName componentname = new ComponentName(context, WeatherWidgetSense.class);
+        remoteviews.setViewVisibility(R.id.img_weather_refresh_sense, 0);
+        // 4 hides the progress indicator but keeps its space, so the refresh icon does not shift.
+        remoteviews.setViewVisibility(R.id.widget_pro_sense, 4);
+        AppWidgetManager.getInstance(context).updateAppWidget(componentname, remoteviews);
+    }
+
+    final Context context;
+    final WeatherWidgetSense widget;
+}

@@ -1,0 +1,39 @@
+package com.tools.weather.appwidget;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.RemoteViews;
+
+import com.bumptech.glide.f.a.c_2;
+import com.bumptech.glide.f.b.j;
+import com.tools.weather.R;
+
+/**
+ * Holds the views and widget id so the bitmap handed to a() updates exactly one Small widget.
+ */
+class SmallImageTarget extends j<Bitmap> {
+    final WeatherWidgetSmall widget;
+
+    final RemoteViews views;
+
+    final Context context;
+
+    final ComponentName componentName;
+
+    final int appWidgetId;
+
+    SmallImageTarget(WeatherWidgetSmall widget, RemoteViews views, Context context, ComponentName componentName, int appWidgetId) {
+        this.widget = widget;
+        this.views = views;
+        this.context = context;
+        this.componentName = componentName;
+        this.appWidgetId = appWidgetId;
+    }
+
+    @Override
+    public void a(Bitmap resource, c_2<? super Bitmap> transition) {
+        this.views.setImageViewBitmap(R.id.img_weather_icon_small, resource);
+        this.widget.pushUpdate(this.context, this.views, this.componentName, this.appWidgetId);
+    }
+}

@@ -1,0 +1,39 @@
+package com.tools.weather.appwidget;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import com.tools.weather.R;
+
+import java.util.TimerTask;
+
+/**
+ * Puts the refresh icon back on every Small widget instance at once, since the update is addressed
+ * to the provider, not one id.
+ */
+class SmallRefreshTask
+    extends TimerTask
+{
+
+    SmallRefreshTask(WeatherWidgetSmall widget, Context context)
+    {
+        this.widget = widget;
+        this.context = context;
+    }
+
+    @Override
+    public void run()
+    {
+        RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_small);
+        ComponentName componentname = new ComponentName(context, WeatherWidgetSmall.class);
+        remoteviews.setViewVisibility(R.id.img_weather_refresh_small, 0);
+        // 4 hides the progress indicator but keeps its space in the layout.
+        remoteviews.setViewVisibility(R.id.widget_pro_small, 4);
+        AppWidgetManager.getInstance(context).updateAppWidget(componentname, remoteviews);
+    }
+
+    final Context context;
+    final WeatherWidgetSmall widget;
+}

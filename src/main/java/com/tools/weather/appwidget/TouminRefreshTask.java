@@ -1,0 +1,39 @@
+package com.tools.weather.appwidget;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import com.tools.weather.R;
+
+import java.util.TimerTask;
+
+/**
+ * Restores the refresh icon on all Touming widget instances together, because the update targets
+ * the provider's ComponentName.
+ */
+class TouminRefreshTask
+    extends TimerTask
+{
+
+    TouminRefreshTask(WeatherWidgetTouming widget, Context context)
+    {
+        this.widget = widget;
+        this.context = context;
+    }
+
+    @Override
+    public void run()
+    {
+        RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_touming);
+        ComponentName componentname = new ComponentName(context, WeatherWidgetTouming.class);
+        remoteviews.setViewVisibility(R.id.img_weather_refresh_touming, 0);
+        // 4 hides the progress indicator while keeping its layout space, so nothing shifts.
+        remoteviews.setViewVisibility(R.id.widget_pro_touming, 4);
+        AppWidgetManager.getInstance(context).updateAppWidget(componentname, remoteviews);
+    }
+
+    final Context context;
+    final WeatherWidgetTouming widget;
+}

@@ -1,0 +1,39 @@
+package com.tools.weather.appwidget;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import com.tools.weather.R;
+
+import java.util.TimerTask;
+
+/**
+ * Puts the refresh icon back on every Transparent widget instance at once, since the update
+ * targets the provider rather than an id.
+ */
+class TransparentWidgetRefreshTask
+    extends TimerTask
+{
+
+    TransparentWidgetRefreshTask(WeatherWidgetTransparent widget, Context context)
+    {
+        this.widget = widget;
+        this.context = context;
+    }
+
+    @Override
+    public void run()
+    {
+        RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_transparent);
+        ComponentName componentname = new ComponentName(context, WeatherWidgetTransparent.class);
+        remoteviews.setViewVisibility(R.id.img_weather_refresh_transparent, 0);
+        // 4 makes the progress indicator invisible but keeps its space in the layout.
+        remoteviews.setViewVisibility(R.id.widget_pro_transparent, 4);
+        AppWidgetManager.getInstance(context).updateAppWidget(componentname, remoteviews);
+    }
+
+    final Context context;
+    final WeatherWidgetTransparent widget;
+}

@@ -1,0 +1,45 @@
+package com.tools.weather.base.event;
+
+import f.i.e_2;
+import rx.Observable;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
+
+/**
+ * Process-wide bus; events are posted to one subject and filtered by type per subscriber.
+ */
+public class EventBus {
+
+  private final Subject subject;
+
+  private static volatile EventBus instance;
+
+  private EventBus() {
+    // Wrapped in a SerializedSubject so onNext may be called from several threads.
+    subject = new SerializedSubject<>(e_2.M());
+  }
+
+  /**
+   * Double-checked locking; the volatile field makes the published instance fully constructed.
+   */
+  public static EventBus getInstance() {
+    EventBus localInstance = instance;
+    if (localInstance == null) {
+      synchronized (EventBus.class) {
+        localInstance = instance;
+        if (localInstance == null) {
+          instance = localInstance = new EventBus();
+        }
+      }
+    }
+    return localInstance;
+  }
+
+  public void post(Object o) {
+    subject.onNext(o);
+  }
+
+  public <T> Observable<T> observe(Class<T> eventType) {
+    return b.d.g.a_2.a(subject.b(eventType));
+  }
+}

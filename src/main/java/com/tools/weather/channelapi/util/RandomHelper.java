@@ -1,0 +1,84 @@
+package com.tools.weather.channelapi.util;
+
+import android.text.TextUtils;
+
+import java.util.Random;
+
+public class RandomHelper {
+    public static final String ALPHANUMERIC_CHARS = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
+    public static final String DIGIT_CHARS = "0123456789";
+    public static final String LETTER_CHARS = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
+    public static final String LOWERCASE_CHARS = "abcdefghijklmnopqrstuvwxyz";
+    public static final String UPPERCASE_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
+
+    /**
+     * Static helpers only; creating an instance always throws.
+     */
+    public RandomHelper() {
+        throw new AssertionError();
+    }
+
+    /**
+     * Null or empty source returns null; characters repeat, so n can exceed the source length.
+     */
+    public static String randomFromString(String str, int n) {
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        return randomFromChars(str.toCharArray(), n);
+    }
+
+    public static String randomUpperCase(int n) {
+        return randomFromString(UPPERCASE_CHARS, n);
+    }
+
+    public static String randomLetters(int n) {
+        return randomFromString(LETTER_CHARS, n);
+    }
+
+    public static String randomLowerCase(int n) {
+        return randomFromString(LOWERCASE_CHARS, n);
+    }
+
+    public static String randomDigits(int n) {
+        return randomFromString(DIGIT_CHARS, n);
+    }
+
+    public static String randomAlphanumeric(int n) {
+        return randomFromString(ALPHANUMERIC_CHARS, n);
+    }
+
+    public static String randomFromChars(char[] arrc, int n) {
+        // A negative length returns null, while 0 returns an empty string.
+        if (arrc == null || arrc.length == 0 || n < 0) {
+            return null;
+        }
+        StringBuilder stringBuilder = new StringBuilder(n);
+        Random random = new Random();
+        for (int i = 0; i < n; ++i) {
+            stringBuilder.append(arrc[random.nextInt(arrc.length)]);
+        }
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Result lies from 0 to n minus 1 because the upper bound is exclusive; n of 0 returns 0.
+     */
+    public static int randomIntUpTo(int n) {
+        return RandomHelper.randomIntBetween(0, n);
+    }
+
+    // Upper bound is exclusive
+    public static int randomIntBetween(int n, int n2) {
+        // A reversed range returns 0 instead of throwing.
+        if (n > n2) {
+            return 0;
+        }
+        if (n == n2) {
+            return n;
+        }
+        // Example: (3, 5) returns 3 or 4; a span above Integer.MAX_VALUE overflows and nextInt
+        // throws.
+        return n + new Random().nextInt(n2 - n);
+    }
+}

@@ -1,0 +1,7 @@
+package com.tools.weather.notification;
+
+/**
+ * Carries no state or behaviour.
+ */
+public class NotificationBase {
+}

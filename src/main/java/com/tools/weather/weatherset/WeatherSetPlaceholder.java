@@ -1,0 +1,4 @@
+package com.tools.weather.weatherset;
+
+public class WeatherSetPlaceholder {
+}
