@@ -658,11 +658,11 @@ public class AppSettings {
     }
 
     public static boolean isUserCloseQuickTools(){
-        return PrefsUtils.readBoolean(App.getInstance(), userCloseQuickTools, false);
+        return PrefsUtils.getBoolean(App.getInstance(), userCloseQuickTools, false);
     }
 
     public static boolean isQuickToolsEnabled() {
-        return PrefsUtils.readBoolean(App.getInstance(), quickToolsFeature, false);
+        return PrefsUtils.getBoolean(App.getInstance(), quickToolsFeature, false);
     }
 
     public static boolean isWeatherBallEnabled() {
@@ -670,7 +670,7 @@ public class AppSettings {
     }
 
     public static boolean isInformationPushEnabled() {
-        return PrefsUtils.readBoolean(App.getInstance(), informationPushFeature, false);
+        return PrefsUtils.getBoolean(App.getInstance(), informationPushFeature, false);
     }
 
     public static boolean isChargingLockScreenEnabled() {
@@ -690,7 +690,7 @@ public class AppSettings {
     }
 
     public static boolean isLockScreenEnabled() {
-        return PrefsUtils.readBoolean(App.getInstance(), lockScreenFeature, false);
+        return PrefsUtils.getBoolean(App.getInstance(), lockScreenFeature, false);
     }
 
 
@@ -777,7 +777,7 @@ public class AppSettings {
         }
 
         public static boolean isWeatherNotificationEnabled() {
-            return PrefsUtils.readBoolean(App.getInstance(), weatherNotificationKey, false);
+            return PrefsUtils.getBoolean(App.getInstance(), weatherNotificationKey, false);
         }
 
         public static boolean isGorunNotificationEnabled() {
@@ -837,7 +837,7 @@ public class AppSettings {
         private static final String lockerClearDateTime = "FEATURE_LOCKER_CLEAR_DATE_TIME";
         private static final String lastMessageBoxAdTime = "FEATURE_LOCKER_LASST_SHOW_MESSAGEBOXAD_DATE_TIME";
 
-        @androidx.annotation.p
+        @androidx.annotation.DrawableRes
         @Pattern
         public static int getLockScreenType() {
             // Always returns typePassword; the stored type key is not read here.
@@ -849,11 +849,11 @@ public class AppSettings {
         }
 
         public static boolean isGestureUnlockEnabled() {
-            return PrefsUtils.readBoolean(App.getInstance(), gestureUnlock, false);
+            return PrefsUtils.getBoolean(App.getInstance(), gestureUnlock, false);
         }
 
         public static boolean isVoiceLockEnabled() {
-            return PrefsUtils.readBoolean(App.getInstance(), voiceLock, false);
+            return PrefsUtils.getBoolean(App.getInstance(), voiceLock, false);
         }
 
         public static boolean isWeatherLockEnabled() {
@@ -1145,7 +1145,7 @@ public class AppSettings {
         }
 
         public static String getInstallationId() {
-            return PrefsUtils.readString(App.getInstance(), "installationId", "weather");
+            return PrefsUtils.getString(App.getInstance(), "installationId", "weather");
         }
 
         public static int getInstallVersion() {

@@ -3,19 +3,19 @@ package com.tools.weather.api;
 import com.tools.weather.api.model.TimeZoneModel;
 import com.tools.weather.api.model.WeatherDailyModel;
 
-import f.c.B;
+import rx.functions.Func2;
 
 /**
  * Equivalent to: (is, tz) -> { DailyFallbackMapper.applyTimeZone(is, tz); return is; }
  */
-public final class DailyTimeZoneApplier implements B {
+public final class DailyTimeZoneApplier implements Func2 {
 
     public static final DailyTimeZoneApplier INSTANCE = new DailyTimeZoneApplier();
 
     private DailyTimeZoneApplier() {}
 
     @Override
-    public final Object a(Object a, Object b) {
+    public final Object call(Object a, Object b) {
         // Casts fail with ClassCastException if the caller passes anything but a daily model and a
         // time zone model, in that order.
         final WeatherDailyModel is = (WeatherDailyModel) a;

@@ -3,13 +3,13 @@ package com.tools.weather.api;
 import com.tools.weather.api.model.WeatherPager;
 import com.tools.weather.apiv2.model.WeatherDataSet;
 
-import f.c.A;
-import f.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Equivalent to: n -> requestDataSet(n, extendedConfig)
  */
-class ExtendedPagerLoader implements A<WeatherPager, na<WeatherDataSet>> {
+class ExtendedPagerLoader implements Func1<WeatherPager, Observable<WeatherDataSet>> {
     final WeatherDataManager owner;
 
     ExtendedPagerLoader(WeatherDataManager owner) {
@@ -20,7 +20,7 @@ class ExtendedPagerLoader implements A<WeatherPager, na<WeatherDataSet>> {
      * Uses extendedConfig, read from the owner when the pager arrives.
      */
     @Override
-    public na<WeatherDataSet> call(WeatherPager n) {
+    public Observable<WeatherDataSet> call(WeatherPager n) {
         return owner.requestDataSet(n, owner.extendedConfig);
     }
 }

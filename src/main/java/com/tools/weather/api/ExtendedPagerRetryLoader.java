@@ -3,13 +3,13 @@ package com.tools.weather.api;
 import com.tools.weather.api.model.WeatherPager;
 import com.tools.weather.apiv2.model.WeatherDataSet;
 
-import f.c.A;
-import f.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Equivalent to: n -> requestDataSet(n, extendedConfig)
  */
-class ExtendedPagerRetryLoader implements A<WeatherPager, na<WeatherDataSet>> {
+class ExtendedPagerRetryLoader implements Func1<WeatherPager, Observable<WeatherDataSet>> {
     final WeatherDataManager owner;
 
     ExtendedPagerRetryLoader(WeatherDataManager owner) {
@@ -20,7 +20,7 @@ class ExtendedPagerRetryLoader implements A<WeatherPager, na<WeatherDataSet>> {
      * Same request as ExtendedPagerLoader, using extendedConfig; only the class differs.
      */
     @Override
-    public na<WeatherDataSet> call(WeatherPager n) {
+    public Observable<WeatherDataSet> call(WeatherPager n) {
         return owner.requestDataSet(n, owner.extendedConfig);
     }
 }

@@ -2,8 +2,8 @@ package com.tools.weather.api;
 
 import com.tools.weather.apiv3.model.current.CurrentConditionModel;
 
-import f.c.A;
-import f.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Reduces a current-conditions list to its first entry, so callers get a single model instead of a
  * list.
  */
-class FirstCurrentConditionMapper implements A<List<CurrentConditionModel>,na<CurrentConditionModel>>{
+class FirstCurrentConditionMapper implements Func1<List<CurrentConditionModel>,Observable<CurrentConditionModel>>{
     final WeatherRepository repository;
 
     FirstCurrentConditionMapper(WeatherRepository repository) {
@@ -19,12 +19,12 @@ class FirstCurrentConditionMapper implements A<List<CurrentConditionModel>,na<Cu
     }
 
     @Override
-    public na<CurrentConditionModel> call(List<CurrentConditionModel> currentConditionModels) {
+    public Observable<CurrentConditionModel> call(List<CurrentConditionModel> currentConditionModels) {
         // A null or empty list gives an empty stream rather than an error, so callers see no
         // value.
         if (currentConditionModels != null && !currentConditionModels.isEmpty()) {
-            return na.d(currentConditionModels.get(0));
+            return Observable.just(currentConditionModels.get(0));
         }
-        return na.i();
+        return Observable.empty();
     }
 }

@@ -3,13 +3,13 @@ package com.tools.weather.api;
 import com.tools.weather.api.model.WeatherPager;
 import com.tools.weather.apiv2.model.WeatherDataSet;
 
-import f.c.A;
-import f.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Equivalent to: n -> requestDataSet(n, recentConfig)
  */
-class HourlyPagerLoader implements A<WeatherPager, na<WeatherDataSet>> {
+class HourlyPagerLoader implements Func1<WeatherPager, Observable<WeatherDataSet>> {
     final WeatherDataManager owner;
 
     HourlyPagerLoader(WeatherDataManager owner) {
@@ -21,7 +21,7 @@ class HourlyPagerLoader implements A<WeatherPager, na<WeatherDataSet>> {
      * picked up.
      */
     @Override
-    public na<WeatherDataSet> call(WeatherPager n) {
+    public Observable<WeatherDataSet> call(WeatherPager n) {
         return owner.requestDataSet(n, owner.recentConfig);
     }
 }

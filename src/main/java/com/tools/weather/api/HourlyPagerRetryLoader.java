@@ -3,13 +3,13 @@ package com.tools.weather.api;
 import com.tools.weather.api.model.WeatherPager;
 import com.tools.weather.apiv2.model.WeatherDataSet;
 
-import f.c.A;
-import f.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Equivalent to: n -> requestDataSet(n, recentConfig)
  */
-class HourlyPagerRetryLoader implements A<WeatherPager, na<WeatherDataSet>> {
+class HourlyPagerRetryLoader implements Func1<WeatherPager, Observable<WeatherDataSet>> {
     final WeatherDataManager owner;
 
     HourlyPagerRetryLoader(WeatherDataManager owner) {
@@ -20,7 +20,7 @@ class HourlyPagerRetryLoader implements A<WeatherPager, na<WeatherDataSet>> {
      * Same request as HourlyPagerLoader, using recentConfig; only the class differs.
      */
     @Override
-    public na<WeatherDataSet> call(WeatherPager n) {
+    public Observable<WeatherDataSet> call(WeatherPager n) {
         return owner.requestDataSet(n, owner.recentConfig);
     }
 }

@@ -3,19 +3,19 @@ package com.tools.weather.api;
 import com.tools.weather.api.model.TimeZoneModel;
 import com.tools.weather.api.model.WeatherHoursModel;
 
-import f.c.B;
+import rx.functions.Func2;
 
 /**
  * Equivalent to: (is, tz) -> { HourlyFallbackMapper.applyTimeZone(is, tz); return is; }
  */
-public final class HourlyTimeZoneApplier implements B {
+public final class HourlyTimeZoneApplier implements Func2 {
 
     public static final HourlyTimeZoneApplier INSTANCE = new HourlyTimeZoneApplier();
 
     private HourlyTimeZoneApplier() {}
 
     @Override
-    public final Object a(Object a, Object b) {
+    public final Object call(Object a, Object b) {
         // Argument order matters: the hourly model comes first, the time zone second; other types
         // fail the cast.
         final WeatherHoursModel is = (WeatherHoursModel) a;

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.tools.weather.api.model.TimeZoneModel;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Subscribed for its side effect only: logs each time zone model that reaches it, and the value
  * passes on unchanged.
  */
-class TimeZoneLogAction implements b_2<TimeZoneModel> {
+class TimeZoneLogAction implements Action1<TimeZoneModel> {
     final WeatherRepository repository;
 
     TimeZoneLogAction(WeatherRepository repository) {

@@ -20,9 +20,9 @@ import com.tools.weather.base.event.EventBus;
 import com.tools.weather.base.utils.PrefsUtils;
 import com.tools.weather.base.utils.WindDirectionUtils;
 
-import f.c.B;
-import f.c.z;
-import f.na;
+import rx.functions.Func2;
+import rx.functions.Func0;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -50,7 +50,7 @@ public class WeatherDataManager {
      */
     private static WeatherPager currentPager;
 
-    private final f.j.c_2 subscriptions = new f.j.c_2();
+    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Set once a data set reports source type 1 or 2; while true, fetchWeatherSet yields nothing.
@@ -76,7 +76,7 @@ public class WeatherDataManager {
      * Empty when there is no pager or hoursLoaded is already true, so the fallback adds nothing
      * after a successful load.
      */
-    private na<WeatherModel> fetchCurrentWeather() {
+    private Observable<WeatherModel> fetchCurrentWeather() {
         if (currentPager != null && !hoursLoaded) {
             // Type 0 pagers request by coordinates; any other type requests by city and country
             // plus coordinates.
@@ -86,7 +86,7 @@ public class WeatherDataManager {
                             currentPager.getLat(), currentPager.getLon(), forecastConfig);
         }
 
-        return na.i();
+        return Observable.empty();
     }
 
     private void initRequestConfigs() {
@@ -112,11 +112,11 @@ public class WeatherDataManager {
      * In location mode 1 a stored city pager wins; if none is stored the mode is reset to 0 and
      * device location is used.
      */
-    private na<WeatherPager> fetchPager() {
+    private Observable<WeatherPager> fetchPager() {
         if (AppSettings.getLocationMode() == 1) {
             WeatherPager currentCityPager = weatherService.getCurrentCityPager();
             if (currentCityPager != null) {
-                return na.d(currentCityPager);
+                return Observable.just(currentCityPager);
             } else {
                 // No stored city pager, reset the location mode
                 AppSettings.setLocationMode(0);
@@ -125,14 +125,14 @@ public class WeatherDataManager {
 
         // A failed locate is swallowed to empty, and an empty result then falls back to the last
         // saved pager.
-        return weatherService.locateDevice(context).q(location -> new WeatherPager(location)).k(na.i())
-                .p(weatherService.loadLastPager());
+        return weatherService.locateDevice(context).map(location -> new WeatherPager(location)).onErrorResumeNext(Observable.empty())
+                .switchIfEmpty(weatherService.loadLastPager());
     }
 
     /**
      * Same body as fetchCurrentWeather; used as the fallback for refreshHourly.
      */
-    private na<WeatherModel> fetchCurrentFallback() {
+    private Observable<WeatherModel> fetchCurrentFallback() {
         if (currentPager != null && !hoursLoaded) {
             return currentPager.getType() == 0 ?
                     weatherService.getCurrentWeather(currentPager.getLat(), currentPager.getLon(), forecastConfig) :
@@ -140,7 +140,7 @@ public class WeatherDataManager {
                             currentPager.getLat(), currentPager.getLon(), forecastConfig);
         }
 
-        return na.i();
+        return Observable.empty();
     }
 
     /**
@@ -153,23 +153,23 @@ public class WeatherDataManager {
         // Only continues when the new position is at least 5000 m away; otherwise the chain is
         // empty and falls back to fetchWeatherSet.
         addSubscription(fetchPager()
-                .k(pager -> pager != null)
-                .k(pager -> WindDirectionUtils.distance(pager.getLat(), pager.getLon(),
+                .filter(pager -> pager != null)
+                .filter(pager -> WindDirectionUtils.distance(pager.getLat(), pager.getLon(),
                             lastLat, lastLon) >= DISTANCE_THRESHOLD_M)
-                .c(pager -> {
+                .doOnNext(pager -> {
                     // Replace the current pager once it moved past the threshold
                     currentPager = pager;
                 })
-                .m(new HourlyPagerRetryLoader(this))
-                .q(set -> {
+                .flatMap(new HourlyPagerRetryLoader(this))
+                .map(set -> {
                     final WeatherSetModel model = new WeatherSetModel();
                     model.setWeatherModel(WeatherModelProxy.getInstance(set));
                     model.setHoursModel(WeatherHoursModelProxy.getInstance(set));
                     return model;
                 })
-                .p(na.b((z<na<WeatherSetModel>>) () -> fetchWeatherSet()))
-                .a(RxUtils.applySchedulers())
-                .b(setModel -> {
+                .switchIfEmpty(Observable.defer((Func0<Observable<WeatherSetModel>>) () -> fetchWeatherSet()))
+                .compose(RxUtils.applySchedulers())
+                .subscribe(setModel -> {
                     WeatherModel weatherModel = setModel.getWeatherModel();
                     // Type 1 pagers are city pagers, so the model takes the stored city name.
                     if (currentPager != null && currentPager.getType() == 1) {
@@ -185,45 +185,45 @@ public class WeatherDataManager {
      * Zips current weather with the hourly forecast; each side turns errors into empty, and an
      * empty side leaves the zip empty.
      */
-    private na<WeatherSetModel> fetchWeatherSet() {
+    private Observable<WeatherSetModel> fetchWeatherSet() {
         if (currentPager != null && !currentLoaded) {
-            final B<WeatherModel, WeatherHoursModel, WeatherSetModel> zipper = (wm, hr) -> {
+            final Func2<WeatherModel, WeatherHoursModel, WeatherSetModel> zipper = (wm, hr) -> {
                 final WeatherSetModel sm = new WeatherSetModel();
                 sm.setWeatherModel(wm);
                 sm.setHoursModel(hr);
                 return sm;
             };
 
-            final na<WeatherSetModel> sourceSet = currentPager.getType() == 0 ?
-                    na.c(
+            final Observable<WeatherSetModel> sourceSet = currentPager.getType() == 0 ?
+                    Observable.zip(
                             weatherService.getCurrentWeather(
                                     currentPager.getLat(), currentPager.getLon(), currentConfig
-                            ).k(na.i()),
+                            ).onErrorResumeNext(Observable.empty()),
                             weatherService.getHoursForecast(
                                     currentPager.getLat(), currentPager.getLon(), currentConfig
-                            ).k(na.i()),
+                            ).onErrorResumeNext(Observable.empty()),
                             zipper
                     ) :
-                    na.c(
+                    Observable.zip(
                             weatherService.getCurrentWeatherForCity(
                                     currentPager.getCity(), currentPager.getCountry(),
                                     currentPager.getLat(), currentPager.getLon(), currentConfig
-                            ).k(na.i()),
+                            ).onErrorResumeNext(Observable.empty()),
                             weatherService.getHoursForCity(
                                     currentPager.getCity(), currentPager.getCountry(),
                                     currentPager.getLat(), currentPager.getLon(), currentConfig
-                            ).k(na.i()),
+                            ).onErrorResumeNext(Observable.empty()),
                             zipper
                     );
 
 
             // Deferred so currentLoaded is checked when the result arrives, dropping it if the
             // primary load already succeeded.
-            return na.b((z<na<WeatherSetModel>>) () -> sourceSet.k(
+            return Observable.defer((Func0<Observable<WeatherSetModel>>) () -> sourceSet.filter(
                     (WeatherSetModel ws) -> !currentLoaded
             ));
         }
-        return na.i();
+        return Observable.empty();
     }
 
     /**
@@ -237,8 +237,8 @@ public class WeatherDataManager {
         if (currentPager != null && AppSettings.getLocationMode() != 1) {
             // A pager is already known, load its data set directly
             addSubscription(requestDataSet(currentPager, recentConfig)
-                    .k(dataSet -> dataSet != null)
-                    .q(set -> {
+                    .filter(dataSet -> dataSet != null)
+                    .map(set -> {
                         // Source types 1 and 2 mark the load as done, which suppresses the
                         // fetchWeatherSet fallback.
                         if (set.getSourceType() == 2 ||
@@ -250,9 +250,9 @@ public class WeatherDataManager {
                         model.setHoursModel(WeatherHoursModelProxy.getInstance(set));
                         return model;
                     })
-                    .p(na.b((z<na<WeatherSetModel>>) () -> fetchWeatherSet()))
-                    .a(RxUtils.applySchedulers())
-                    .b(setModel -> {
+                    .switchIfEmpty(Observable.defer((Func0<Observable<WeatherSetModel>>) () -> fetchWeatherSet()))
+                    .compose(RxUtils.applySchedulers())
+                    .subscribe(setModel -> {
                         WeatherModel weatherModel = setModel.getWeatherModel();
                         if (currentPager != null && currentPager.getType() == 1) {
                             weatherModel.setCityName(currentPager.getCity());
@@ -271,12 +271,12 @@ public class WeatherDataManager {
         } else {
             // No current pager yet, resolve one and load its data set
             addSubscription(fetchPager()
-                    .k(pager -> pager != null)
-                    .c(pager -> {
+                    .filter(pager -> pager != null)
+                    .doOnNext(pager -> {
                         currentPager = pager;
                     })
-                    .m(new HourlyPagerLoader(this))
-                    .q(set -> {
+                    .flatMap(new HourlyPagerLoader(this))
+                    .map(set -> {
                         if (set.getSourceType() == 2 ||
                                 set.getSourceType() == 1) {
                             currentLoaded = true;
@@ -286,9 +286,9 @@ public class WeatherDataManager {
                         model.setHoursModel(WeatherHoursModelProxy.getInstance(set));
                         return model;
                     })
-                    .p(na.b((z<na<WeatherSetModel>>) () -> fetchWeatherSet()))
-                    .a(RxUtils.applySchedulers())
-                    .b(setModel -> {
+                    .switchIfEmpty(Observable.defer((Func0<Observable<WeatherSetModel>>) () -> fetchWeatherSet()))
+                    .compose(RxUtils.applySchedulers())
+                    .subscribe(setModel -> {
                         WeatherModel weatherModel = setModel.getWeatherModel();
                         if (currentPager != null && currentPager.getType() == 1) {
                             weatherModel.setCityName(currentPager.getCity());
@@ -310,7 +310,7 @@ public class WeatherDataManager {
             WeatherPager lastPager = weatherService.readLastLocation();
             if (lastPager != null) {
                 addSubscription(requestDataSet(lastPager, uncachedConfig)
-                        .q(set -> {
+                        .map(set -> {
                             final WeatherSetModel model = new WeatherSetModel();
                             WeatherModel wm = WeatherModelProxy.getInstance(set);
                             if (lastPager.getType() == 1) {
@@ -321,9 +321,9 @@ public class WeatherDataManager {
                             model.setHoursModel(WeatherHoursModelProxy.getInstance(set));
                             return model;
                         })
-                        .a(RxUtils.applySchedulers())
-                        .k(weatherSet -> weatherSet != null)
-                        .b(
+                        .compose(RxUtils.applySchedulers())
+                        .filter(weatherSet -> weatherSet != null)
+                        .subscribe(
                                 weatherSet -> {
                                     postSetEvent(weatherSet);
                                 },
@@ -336,12 +336,12 @@ public class WeatherDataManager {
         // marks it done.
         dailyLoaded = false;
         addSubscription(fetchPager()
-                .k(pager -> pager != null)
-                .c(pager -> {
+                .filter(pager -> pager != null)
+                .doOnNext(pager -> {
                     currentPager = pager;
                 })
-                .m(new DailyPagerLoader(this))
-                .q(set -> {
+                .flatMap(new DailyPagerLoader(this))
+                .map(set -> {
                     if (set.getSourceType() == 1 ||
                             set.getSourceType() == 2) {
                         dailyLoaded = true;
@@ -356,11 +356,11 @@ public class WeatherDataManager {
                     model.setHoursModel(WeatherHoursModelProxy.getInstance(set));
                     return model;
                 })
-                .r(e -> na.i())
-                .p(na.b((z<na<WeatherSetModel>>) () -> fetchDailyAndHours(currentPager)))
-                .a(RxUtils.applySchedulers())
-                .k(weatherSet -> weatherSet != null)
-                .b(
+                .onErrorResumeNext(e -> Observable.empty())
+                .switchIfEmpty(Observable.defer((Func0<Observable<WeatherSetModel>>) () -> fetchDailyAndHours(currentPager)))
+                .compose(RxUtils.applySchedulers())
+                .filter(weatherSet -> weatherSet != null)
+                .subscribe(
                         weatherSet -> {
                             postSetEvent(weatherSet);
                         },
@@ -378,12 +378,12 @@ public class WeatherDataManager {
     public void refreshCurrent() {
         hoursLoaded = false;
         addSubscription(fetchPager()
-                .k(pager -> pager != null)
-                .c(pager -> {
+                .filter(pager -> pager != null)
+                .doOnNext(pager -> {
                     currentPager = pager;
                 })
-                .m(new ExtendedPagerLoader(this))
-                .q(set -> {
+                .flatMap(new ExtendedPagerLoader(this))
+                .map(set -> {
                     if (set.getSourceType() == 1 ||
                             set.getSourceType() == 2) {
                         hoursLoaded = true;
@@ -394,11 +394,11 @@ public class WeatherDataManager {
                     }
                     return wm;
                 })
-                .r(e -> na.i())
-                .p(na.b((z<na<WeatherModel>>) () -> fetchCurrentWeather()))
-                .a(RxUtils.applySchedulers())
-                .k(weatherSet -> weatherSet != null)
-                .b(
+                .onErrorResumeNext(e -> Observable.empty())
+                .switchIfEmpty(Observable.defer((Func0<Observable<WeatherModel>>) () -> fetchCurrentWeather()))
+                .compose(RxUtils.applySchedulers())
+                .filter(weatherSet -> weatherSet != null)
+                .subscribe(
                         weatherSet -> {
                             postCurrentEvent(weatherSet);
                         },
@@ -426,12 +426,12 @@ public class WeatherDataManager {
     public void refreshHourly() {
         hoursLoaded = false;
         addSubscription(fetchPager()
-                .k(pager -> pager != null)
-                .c(pager -> {
+                .filter(pager -> pager != null)
+                .doOnNext(pager -> {
                     currentPager = pager;
                 })
-                .m(new ExtendedPagerRetryLoader(this))
-                .q(set -> {
+                .flatMap(new ExtendedPagerRetryLoader(this))
+                .map(set -> {
                     if (set.getSourceType() == 1 ||
                             set.getSourceType() == 2) {
                         hoursLoaded = true;
@@ -442,11 +442,11 @@ public class WeatherDataManager {
                     }
                     return wm;
                 })
-                .r(e -> na.i())
-                .p(na.b((z<na<WeatherModel>>) () -> fetchCurrentFallback()))
-                .a(RxUtils.applySchedulers())
-                .k(weatherSet -> weatherSet != null)
-                .b(
+                .onErrorResumeNext(e -> Observable.empty())
+                .switchIfEmpty(Observable.defer((Func0<Observable<WeatherModel>>) () -> fetchCurrentFallback()))
+                .compose(RxUtils.applySchedulers())
+                .filter(weatherSet -> weatherSet != null)
+                .subscribe(
                         weatherSet -> {
                             postRefreshEvent(weatherSet);
                         },
@@ -467,10 +467,10 @@ public class WeatherDataManager {
     /**
      * Request the weather data set by the options
      */
-    final na<WeatherDataSet> requestDataSet(WeatherPager pager, RequestOptions opts) {
+    final Observable<WeatherDataSet> requestDataSet(WeatherPager pager, RequestOptions opts) {
         // A null pager yields an empty stream instead of a request.
         if (pager == null) {
-            return na.i();
+            return Observable.empty();
         }
         // City requests pass no country, unlike the other city calls in this class.
         return pager.getType() == 0 ?
@@ -491,19 +491,19 @@ public class WeatherDataManager {
      * Pairs current weather with the daily forecast; empty if there is no pager or dailyLoaded is
      * set.
      */
-    private na<WeatherSetModel> fetchDailyAndHours(WeatherPager pager) {
+    private Observable<WeatherSetModel> fetchDailyAndHours(WeatherPager pager) {
         if (pager != null && !dailyLoaded) {
-            final na<WeatherModel> cw = pager.getType() == 0 ?
+            final Observable<WeatherModel> cw = pager.getType() == 0 ?
                     weatherService.getCurrentWeather(pager.getLat(), pager.getLon(), dailyConfig) :
                     weatherService.getCurrentWeatherForCity(pager.getCity(), pager.getCountry(),
                             pager.getLat(), pager.getLon(), dailyConfig);
-            final na<WeatherDailyModel> dr = pager.getType() == 0 ?
+            final Observable<WeatherDailyModel> dr = pager.getType() == 0 ?
                     weatherService.getDailyForecast(pager.getLat(), pager.getLon(), dailyConfig) :
                     weatherService.getDailyForCity(pager.getCity(), pager.getCountry(),
                             pager.getLat(), pager.getLon(), dailyConfig);
-            return cw.b(
+            return cw.zipWith(
                     dr,
-                    (B<WeatherModel, WeatherDailyModel, WeatherSetModel>) (weatherModel, dailyModel) -> {
+                    (Func2<WeatherModel, WeatherDailyModel, WeatherSetModel>) (weatherModel, dailyModel) -> {
                         final WeatherSetModel setModel = new WeatherSetModel();
                         setModel.setWeatherModel(weatherModel);
                         setModel.setDailyModel(dailyModel);
@@ -511,7 +511,7 @@ public class WeatherDataManager {
                     }
             );
         }
-        return na.i();
+        return Observable.empty();
     }
 
     private void postSetEvent(WeatherSetModel model) {
@@ -523,8 +523,8 @@ public class WeatherDataManager {
         subscriptions.unsubscribe();
     }
 
-    protected void addSubscription(f.Pa pa) {
-        subscriptions.a(pa);
+    protected void addSubscription(rx.Subscription pa) {
+        subscriptions.add(pa);
     }
 
     private void postEvent(int eventType) {

@@ -2,7 +2,7 @@ package com.tools.weather.api;
 
 import android.content.Context;
 
-import c.a.e_2;
+import dagger.internal.Factory;
 
 import com.tools.weather.base.event.EventBus;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds a new manager on every get(), taking a fresh value from each provider.
  */
-public final class WeatherDataManagerFactory implements e_2<WeatherDataManager> {
+public final class WeatherDataManagerFactory implements Factory<WeatherDataManager> {
   private final Provider<Context> contextProvider;
   private final Provider<WeatherRepository> serviceProvider;
   private final Provider<EventBus> eventBusProvider;
@@ -30,7 +30,7 @@ public final class WeatherDataManagerFactory implements e_2<WeatherDataManager> 
     return new WeatherDataManager(contextProvider.get(), serviceProvider.get(), eventBusProvider.get());
   }
 
-  public static e_2<WeatherDataManager> create(
+  public static Factory<WeatherDataManager> create(
       Provider<Context> contextProvider,
       Provider<WeatherRepository> serviceProvider,
       Provider<EventBus> eventBusProvider) {

@@ -46,9 +46,9 @@ import com.tools.weather.base.utils.EventLogger;
 import com.tools.weather.base.utils.PrefsUtils;
 import com.tools.weather.net.WeatherService;
 
-import f.c.A;
-import f.c.b_2;
-import f.na;
+import rx.functions.Func1;
+import rx.functions.Action1;
+import rx.Observable;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -156,45 +156,45 @@ public class WeatherRepository {
         PrefsUtils.remove(App.getInstance(), "key_current_city");
     }
 
-    public na<WeatherSearchResult> searchCities(final String city) {
+    public Observable<WeatherSearchResult> searchCities(final String city) {
         String language = LocaleHelper.getLanguageTag(App.getInstance());
         float temperatureUnit = 2.0f;
         // The first search is cut off after 3 seconds, and then the second query is used; an empty
         // first result leads to the same fallback.
         return apiGateway.searchCity(city, language, temperatureUnit)
-                .q((A<GoCityModelList, WeatherSearchResult>) cityList -> cityList)
-                .k(na.i())
-                .p(3L, TimeUnit.SECONDS)
-                .k(na.i())
-                .p(apiGateway.queryCity(city, "like", "json", weatherApiKey, language));
+                .map((Func1<GoCityModelList, WeatherSearchResult>) cityList -> cityList)
+                .onErrorResumeNext(Observable.empty())
+                .timeout(3L, TimeUnit.SECONDS)
+                .onErrorResumeNext(Observable.empty())
+                .switchIfEmpty(apiGateway.queryCity(city, "like", "json", weatherApiKey, language));
     }
 
-    public na<DailyCastModel> getDailyCast(WeatherPager pager) {
+    public Observable<DailyCastModel> getDailyCast(WeatherPager pager) {
         if (pager == null) {
-            return na.i();
+            return Observable.empty();
         }
         String language = Locale.getDefault().getLanguage();
         // Asks for a 10-day forecast; a null pager gives an empty stream.
         return v3Api.getDailyForecast(10, pager.getLocationKey(), language, true, true, altApiKey);
     }
 
-    public na<List<HourlyModel>> getHourlyForecast(WeatherPager pager) {
+    public Observable<List<HourlyModel>> getHourlyForecast(WeatherPager pager) {
         if (pager == null) {
-            return na.i();
+            return Observable.empty();
         }
         String language = Locale.getDefault().getLanguage();
         // Asks for 24 hourly entries.
         return v3Api.getHourlyForecast(24, pager.getLocationKey(), language, true, true, altApiKey);
     }
 
-    public na<CurrentConditionModel> getCurrentCondition(WeatherPager pager) {
+    public Observable<CurrentConditionModel> getCurrentCondition(WeatherPager pager) {
         String language = Locale.getDefault().getLanguage();
         // pager must not be null here; unlike the two methods above, there is no null guard.
-        na<List<CurrentConditionModel>> result = v3Api.getCurrentConditionsDetails(pager.getLocationKey(), language, true, altApiKey);
-        return result.m(new FirstCurrentConditionMapper(this));
+        Observable<List<CurrentConditionModel>> result = v3Api.getCurrentConditionsDetails(pager.getLocationKey(), language, true, altApiKey);
+        return result.flatMap(new FirstCurrentConditionMapper(this));
     }
 
-    public na<WeatherDataSet> getDataSetForCity(final String city,
+    public Observable<WeatherDataSet> getDataSetForCity(final String city,
                                                 final float latitude,
                                                 final float longitude, final RequestOptions options) {
         String language = LocaleHelper.getLanguageTag(App.getInstance());
@@ -209,31 +209,31 @@ public class WeatherRepository {
         // The list always ends up with exactly three sources. Network goes at index 0 when
         // network-first is set, and at index 2 otherwise, so the cache-first order is memory,
         // disk, network.
-        List<na<WeatherDataSet>> observables = new ArrayList<>();
-        na<WeatherDataSet> local = v1Source.getDataSetForCity(city, latitude, longitude, language);
+        List<Observable<WeatherDataSet>> observables = new ArrayList<>();
+        Observable<WeatherDataSet> local = v1Source.getDataSetForCity(city, latitude, longitude, language);
         observables.add(local);
         local = v2Source.getDataSetForCity(city, latitude, longitude, language);
         observables.add(local);
-        na<WeatherDataSet> network = v3Source.getDataSetForCity(city, latitude, longitude, language)
-                .c(req.getRetryCount())
-                .p(req.getTimeoutSeconds(), TimeUnit.SECONDS).k(na.i());
+        Observable<WeatherDataSet> network = v3Source.getDataSetForCity(city, latitude, longitude, language)
+                .retry(req.getRetryCount())
+                .timeout(req.getTimeoutSeconds(), TimeUnit.SECONDS).onErrorResumeNext(Observable.empty());
         observables.add(req.isNetworkFirst() ? 0 : 2, network);
 
         // The first non-null, unexpired value from the ordered sources wins. If none of them gives
         // one, the result is empty.
-        na<WeatherDataSet> result = na.b(observables.get(0), observables.get(1), observables.get(2))
-                .l(new A<WeatherDataSet, Boolean>() {
+        Observable<WeatherDataSet> result = Observable.concat(observables.get(0), observables.get(1), observables.get(2))
+                .first(new Func1<WeatherDataSet, Boolean>() {
                     @Override
                     public Boolean call(WeatherDataSet weatherDataSet) {
                         return weatherDataSet != null && !weatherDataSet.isExpire();
                     }
                 })
-                .k(na.i());
-        // Cache fallback lets expired disk data through when nothing fresh was found.
-        return req.isCacheFallback() ? result.o(v2Source.getDataSetForCity(city, latitude, longitude, language)) : result;
+                .onErrorResumeNext(Observable.empty());
+        // Cache fallback emits the disk data first, expired or not, ahead of the fresh result.
+        return req.isCacheFallback() ? result.startWith(v2Source.getDataSetForCity(city, latitude, longitude, language)) : result;
     }
 
-    public na<WeatherModel> getCurrentWeatherForCity(final String city,
+    public Observable<WeatherModel> getCurrentWeatherForCity(final String city,
                                                      final String province,
                                                      final float latitude,
                                                      final float longitude,
@@ -246,27 +246,27 @@ public class WeatherRepository {
             return v2Source.getCurrentWeatherForCity(city, province, latitude, longitude, language);
         }
 
-        List<na<WeatherModel>> observables = new ArrayList<>();
-        na<WeatherModel> local = v1Source.getCurrentWeatherForCity(city, province, latitude, longitude, language);
+        List<Observable<WeatherModel>> observables = new ArrayList<>();
+        Observable<WeatherModel> local = v1Source.getCurrentWeatherForCity(city, province, latitude, longitude, language);
         observables.add(local);
         local = v2Source.getCurrentWeatherForCity(city, province, latitude, longitude, language);
         observables.add(local);
         // A null model from the network is dropped before the time zone lookup, so
         // weatherModel.getLat() below never sees null.
-        na<WeatherModel> network = v3Source.getCurrentWeatherForCity(city, province, latitude, longitude, language)
-                .k(new A<WeatherModel, Boolean>() {
+        Observable<WeatherModel> network = v3Source.getCurrentWeatherForCity(city, province, latitude, longitude, language)
+                .filter(new Func1<WeatherModel, Boolean>() {
                     @Override
                     public Boolean call(WeatherModel weatherModel) {
                         return weatherModel != null;
                     }
                 })
-                .c(req.getRetryCount())
-                .p(req.getTimeoutSeconds(), TimeUnit.SECONDS)
-                .m(new A<WeatherModel, na<WeatherModel>>() {
+                .retry(req.getRetryCount())
+                .timeout(req.getTimeoutSeconds(), TimeUnit.SECONDS)
+                .flatMap(new Func1<WeatherModel, Observable<WeatherModel>>() {
                     @Override
-                    public na<WeatherModel> call(final WeatherModel weatherModel) {
+                    public Observable<WeatherModel> call(final WeatherModel weatherModel) {
                         // attach the time zone of the city's coordinates to the model
-                        return na.c(na.d(weatherModel), getTimeZone(weatherModel.getLat(), weatherModel.getLon(), weatherModel.getCountry()), (model, timeZoneModel) -> {
+                        return Observable.zip(Observable.just(weatherModel), getTimeZone(weatherModel.getLat(), weatherModel.getLon(), weatherModel.getCountry()), (model, timeZoneModel) -> {
                             Log.e("requestTimeZone", timeZoneModel.toString());
                             model.setTimeZoneModel(timeZoneModel);
                             return model;
@@ -275,47 +275,47 @@ public class WeatherRepository {
                 });
         observables.add(req.isNetworkFirst() ? 0 : 2, network);
 
-        na<WeatherModel> result = na.b(observables.get(0), observables.get(1), observables.get(2))
-                .l(new A<WeatherModel, Boolean>() {
+        Observable<WeatherModel> result = Observable.concat(observables.get(0), observables.get(1), observables.get(2))
+                .first(new Func1<WeatherModel, Boolean>() {
                     @Override
                     public Boolean call(WeatherModel weatherModel) {
                         return weatherModel != null && !weatherModel.isExpire();
                     }
                 })
-                .k(na.i());
-        return req.isCacheFallback() ? result.o(v2Source.getCurrentWeatherForCity(city, province, latitude, longitude, language)) : result;
+                .onErrorResumeNext(Observable.empty());
+        return req.isCacheFallback() ? result.startWith(v2Source.getCurrentWeatherForCity(city, province, latitude, longitude, language)) : result;
     }
 
-    public na<WeatherDailyModel> getDailyForCity(final String city, final String province, final float latitude, final float longitude, final RequestOptions options) {
+    public Observable<WeatherDailyModel> getDailyForCity(final String city, final String province, final float latitude, final float longitude, final RequestOptions options) {
         RequestOptions req = options == null ? RequestOptions.defaults() : options;
         String language = LocaleHelper.getLanguageTag(App.getInstance());
         if (req.isCacheOnly()) {
             return v2Source.getDailyWeatherForCity(city, province, latitude, longitude, language);
         }
 
-        List<na<WeatherDailyModel>> observables = new ArrayList<>();
-        na<WeatherDailyModel> local = v1Source.getDailyWeatherForCity(city, province, latitude, longitude, language);
+        List<Observable<WeatherDailyModel>> observables = new ArrayList<>();
+        Observable<WeatherDailyModel> local = v1Source.getDailyWeatherForCity(city, province, latitude, longitude, language);
         observables.add(local);
         local = v2Source.getDailyWeatherForCity(city, province, latitude, longitude, language);
         observables.add(local);
-        na<WeatherDailyModel> network = v3Source.getDailyWeatherForCity(city, province, latitude, longitude, language)
-                .c(req.getRetryCount())
-                .p(req.getTimeoutSeconds(), TimeUnit.SECONDS)
-                .m(new DailyFallbackMapper(this));
+        Observable<WeatherDailyModel> network = v3Source.getDailyWeatherForCity(city, province, latitude, longitude, language)
+                .retry(req.getRetryCount())
+                .timeout(req.getTimeoutSeconds(), TimeUnit.SECONDS)
+                .flatMap(new DailyFallbackMapper(this));
         observables.add(req.isNetworkFirst() ? 0 : 2, network);
 
-        na<WeatherDailyModel> result = na.b(observables.get(0), observables.get(1), observables.get(2))
-                .l(new A<WeatherDailyModel, Boolean>() {
+        Observable<WeatherDailyModel> result = Observable.concat(observables.get(0), observables.get(1), observables.get(2))
+                .first(new Func1<WeatherDailyModel, Boolean>() {
                     @Override
                     public Boolean call(WeatherDailyModel weatherDailyModel) {
                         return weatherDailyModel != null && !weatherDailyModel.isExpire();
                     }
                 })
-                .k(na.i());
-        return req.isCacheFallback() ? result.o(v2Source.getDailyWeatherForCity(city, province, latitude, longitude, language)) : result;
+                .onErrorResumeNext(Observable.empty());
+        return req.isCacheFallback() ? result.startWith(v2Source.getDailyWeatherForCity(city, province, latitude, longitude, language)) : result;
     }
 
-    public na<WeatherHoursModel> getHoursForCity(final String city, final String province, final float latitude, final float longitude, final RequestOptions options) {
+    public Observable<WeatherHoursModel> getHoursForCity(final String city, final String province, final float latitude, final float longitude, final RequestOptions options) {
         RequestOptions req = options == null ? RequestOptions.defaults() : options;
         String language = LocaleHelper.getLanguageTag(App.getInstance());
         if (req.isCacheOnly()) {
@@ -323,50 +323,50 @@ public class WeatherRepository {
             return v2Source.getHourlyWeatherForCity(city, province, latitude, longitude, 0, language);
         }
 
-        List<na<WeatherHoursModel>> observables = new ArrayList<>();
-        na<WeatherHoursModel> local = v1Source.getHourlyWeatherForCity(city, province, latitude, longitude, 0, language);
+        List<Observable<WeatherHoursModel>> observables = new ArrayList<>();
+        Observable<WeatherHoursModel> local = v1Source.getHourlyWeatherForCity(city, province, latitude, longitude, 0, language);
         observables.add(local);
         local = v2Source.getHourlyWeatherForCity(city, province, latitude, longitude, 0, language);
         observables.add(local);
-        na<WeatherHoursModel> network = v3Source.getHourlyWeatherForCity(city, province, latitude, longitude, 0, language)
-                .c(req.getRetryCount())
-                .p(req.getTimeoutSeconds(), TimeUnit.SECONDS)
-                .m(new HourlyFallbackMapper(this));
+        Observable<WeatherHoursModel> network = v3Source.getHourlyWeatherForCity(city, province, latitude, longitude, 0, language)
+                .retry(req.getRetryCount())
+                .timeout(req.getTimeoutSeconds(), TimeUnit.SECONDS)
+                .flatMap(new HourlyFallbackMapper(this));
         observables.add(req.isNetworkFirst() ? 0 : 2, network);
 
-        na<WeatherHoursModel> result = na.b(observables.get(0), observables.get(1), observables.get(2))
-                .l(new A<WeatherHoursModel, Boolean>() {
+        Observable<WeatherHoursModel> result = Observable.concat(observables.get(0), observables.get(1), observables.get(2))
+                .first(new Func1<WeatherHoursModel, Boolean>() {
                     @Override
                     public Boolean call(WeatherHoursModel weatherHoursModel) {
                         return weatherHoursModel != null && !weatherHoursModel.isExpire();
                     }
                 })
-                .k(na.i());
-        return req.isCacheFallback() ? result.o(v2Source.getHourlyWeatherForCity(city, province, latitude, longitude, 0, language)) : result;
+                .onErrorResumeNext(Observable.empty());
+        return req.isCacheFallback() ? result.startWith(v2Source.getHourlyWeatherForCity(city, province, latitude, longitude, 0, language)) : result;
     }
 
 
-    public na<LocationModel> getLocation(float lat, float lng, String language) {
+    public Observable<LocationModel> getLocation(float lat, float lng, String language) {
         if (TextUtils.isEmpty(language)) {
             language = Locale.getDefault().getLanguage();
         }
         // Tries the persistent cache first and then the network; the network lookup is used when
         // the cache gives no location.
-        na<LocationModel> apiv1Location = v2Source.getLocationByCoordinates(lat, lng, language);
-        return apiv1Location.p(v3Source.getLocationByCoordinates(lat, lng, language));
+        Observable<LocationModel> apiv1Location = v2Source.getLocationByCoordinates(lat, lng, language);
+        return apiv1Location.switchIfEmpty(v3Source.getLocationByCoordinates(lat, lng, language));
     }
 
     /**
      * 根据城市名搜索LocationModel
      *
      * @param city 城市名
-     * @return na<LocationModel>
+     * @return Observable<LocationModel>
      */
-    public na<LocationModel> searchLocation(String city) {
-        na<LocationModel> apiv1 = v2Source.getLocation(city);
+    public Observable<LocationModel> searchLocation(String city) {
+        Observable<LocationModel> apiv1 = v2Source.getLocation(city);
         // The disk cache is tried first, then the network; a null result is filtered out, so
         // subscribers never receive null.
-        return apiv1.p(v3Source.getLocation(city)).l(new A<LocationModel, Boolean>() {
+        return apiv1.switchIfEmpty(v3Source.getLocation(city)).first(new Func1<LocationModel, Boolean>() {
             @Override
             public Boolean call(LocationModel locationModel) {
                 return locationModel != null;
@@ -374,30 +374,30 @@ public class WeatherRepository {
         });
     }
 
-    public na<WeatherSetModel> loadWeatherSet(WeatherPager pager) {
+    public Observable<WeatherSetModel> loadWeatherSet(WeatherPager pager) {
         // Always empty; callers get no value.
-        return na.i();
+        return Observable.empty();
     }
 
-    public na<UvIndexModel> getUvIndex(float lat, float lng, boolean hasNetworkFirst) {
+    public Observable<UvIndexModel> getUvIndex(float lat, float lng, boolean hasNetworkFirst) {
         String language = LocaleHelper.getLanguageTag(App.getInstance());
-        List<na<UvIndexModel>> observables = new ArrayList<>();
-        na<UvIndexModel> local = v1Source.getUvIndex(lat, lng, language);
+        List<Observable<UvIndexModel>> observables = new ArrayList<>();
+        Observable<UvIndexModel> local = v1Source.getUvIndex(lat, lng, language);
         observables.add(local);
         local = v2Source.getUvIndex(lat, lng, language);
         observables.add(local);
-        na<UvIndexModel> network = v3Source.getUvIndex(lat, lng, language);
+        Observable<UvIndexModel> network = v3Source.getUvIndex(lat, lng, language);
         // The order rule is the same as in the other merge methods, but with no retry, timeout or
         // cache fallback.
         observables.add(hasNetworkFirst ? 0 : 2, network);
-        return na.b(observables.get(0), observables.get(1), observables.get(2))
-                .l(new A<UvIndexModel, Boolean>() {
+        return Observable.concat(observables.get(0), observables.get(1), observables.get(2))
+                .first(new Func1<UvIndexModel, Boolean>() {
                     @Override
                     public Boolean call(UvIndexModel uvIndexModel) {
                         return uvIndexModel != null && !uvIndexModel.isExpire();
                     }
                 })
-                .s(new A<Throwable, UvIndexModel>() {
+                .onErrorReturn(new Func1<Throwable, UvIndexModel>() {
                     @Override
                     public UvIndexModel call(Throwable throwable) {
                         return null;
@@ -405,23 +405,23 @@ public class WeatherRepository {
                 });
     }
 
-    public na<AqiModel> getAqi(String cityKey, boolean hasNetworkFirst) {
-        List<na<AqiModel>> observables = new ArrayList<>();
-        na<AqiModel> local = v1Source.getAqi(cityKey);
+    public Observable<AqiModel> getAqi(String cityKey, boolean hasNetworkFirst) {
+        List<Observable<AqiModel>> observables = new ArrayList<>();
+        Observable<AqiModel> local = v1Source.getAqi(cityKey);
         observables.add(local);
         local = v2Source.getAqi(cityKey);
         observables.add(local);
-        na<AqiModel> network = v3Source.getAqi(cityKey);
+        Observable<AqiModel> network = v3Source.getAqi(cityKey);
         observables.add(hasNetworkFirst ? 0 : 2, network);
         // Only null is filtered, not expiry, so a stale cached AQI value can be returned.
-        return na.b(observables.get(0), observables.get(1), observables.get(2))
-                .l(new A<AqiModel, Boolean>() {
+        return Observable.concat(observables.get(0), observables.get(1), observables.get(2))
+                .first(new Func1<AqiModel, Boolean>() {
                     @Override
                     public Boolean call(AqiModel aqiModel) {
                         return aqiModel != null;
                     }
                 })
-                .k(na.i());
+                .onErrorResumeNext(Observable.empty());
     }
 
     public void addPager(WeatherPager weatherPager) {
@@ -453,19 +453,19 @@ public class WeatherRepository {
         return null;
     }
 
-    public na<Location> locateDevice(final Context context) {
+    public Observable<Location> locateDevice(final Context context) {
         try {
-            na<Location> android;
-            na<Location> google;
+            Observable<Location> android;
+            Observable<Location> google;
             // The ContextCompat-style check returns 0 when a permission is granted. Platform and
             // Play-services providers are used only if fine or coarse location is granted.
-            if (androidx.core.content.b_2.a(context, "android.permission.ACCESS_FINE_LOCATION") != 0
-                    && androidx.core.content.b_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                android = na.i();
-                google = na.i();
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0
+                    && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                android = Observable.empty();
+                google = Observable.empty();
             } else {
                 android = AndroidLocationOnSubscribe.create(context)
-                        .c(new b_2<Location>() {
+                        .doOnNext(new Action1<Location>() {
                             @Override
                             public void call(Location location) {
                                 if (location != null) {
@@ -475,15 +475,15 @@ public class WeatherRepository {
                                 }
                             }
                         })
-                        .k(na.i());
+                        .onErrorResumeNext(Observable.empty());
                 // Errors from the Play-services provider become null and are filtered out later,
                 // so a failure there does not end the chain.
-                google = new ReactiveLocationProvider(context.getApplicationContext()).a().s(new A<Throwable, Location>() {
+                google = new ReactiveLocationProvider(context.getApplicationContext()).getLastKnownLocation().onErrorReturn(new Func1<Throwable, Location>() {
                     @Override
                     public Location call(Throwable throwable) {
                         return null;
                     }
-                }).c(new b_2<Location>() {
+                }).doOnNext(new Action1<Location>() {
                     @Override
                     public void call(Location location) {
                         if (location != null) {
@@ -491,11 +491,11 @@ public class WeatherRepository {
                         }
                     }
                 })
-                        .k(na.i());
+                        .onErrorResumeNext(Observable.empty());
             }
             // These two sources are used whatever the permission state.
-            na<Location> baidu = BaiduLocOnSubscribe.create(context)
-                    .c(new b_2<Location>() {
+            Observable<Location> baidu = BaiduLocOnSubscribe.create(context)
+                    .doOnNext(new Action1<Location>() {
                         @Override
                         public void call(Location location) {
                             if (location != null) {
@@ -503,8 +503,8 @@ public class WeatherRepository {
                             }
                         }
                     });
-            na<Location> backup = LocationSubscribe.create(context, locationConfig)
-                    .c(new b_2<Location>() {
+            Observable<Location> backup = LocationSubscribe.create(context, locationConfig)
+                    .doOnNext(new Action1<Location>() {
                         @Override
                         public void call(Location location) {
                             if (location != null)
@@ -514,14 +514,14 @@ public class WeatherRepository {
             // Takes the first non-null location from the sources in order: platform, Play
             // services, then the two fallbacks. Each accepted fix is logged and stored as the last
             // location.
-            return na.b(android, google, baidu, backup)
-                    .l(new A<Location, Boolean>() {
+            return Observable.concat(android, google, baidu, backup)
+                    .first(new Func1<Location, Boolean>() {
                         @Override
                         public Boolean call(Location location) {
                             return location != null;
                         }
                     })
-                    .c(new b_2<Location>() {
+                    .doOnNext(new Action1<Location>() {
                         @Override
                         public void call(Location location) {
                             EventLogger.logEvent("定位", "定位方式", location.getProvider());
@@ -531,7 +531,7 @@ public class WeatherRepository {
                     });
         } catch (Exception e) {
             // Any exception while building the sources gives an empty stream instead of an error.
-            return na.i();
+            return Observable.empty();
         }
     }
 
@@ -550,31 +550,31 @@ public class WeatherRepository {
         return (List<WeatherPager>) ((ArrayList<WeatherPager>) pagerList).clone();
     }
 
-    public na<WeatherDataSet> getDataSet(final float latitude, final float longitude, final RequestOptions opt) {
+    public Observable<WeatherDataSet> getDataSet(final float latitude, final float longitude, final RequestOptions opt) {
         String language = LocaleHelper.getLanguageTag(App.getInstance());
         RequestOptions options = opt == null ? RequestOptions.defaults() : opt;
         if (options.isCacheOnly()) {
             return v2Source.getWeatherDataSet(latitude, longitude, language);
         }
-        List<na<WeatherDataSet>> observables = new ArrayList<>();
-        na<WeatherDataSet> local = v1Source.getWeatherDataSet(latitude, longitude, language);
+        List<Observable<WeatherDataSet>> observables = new ArrayList<>();
+        Observable<WeatherDataSet> local = v1Source.getWeatherDataSet(latitude, longitude, language);
         observables.add(local);
         local = v2Source.getWeatherDataSet(latitude, longitude, language);
         observables.add(local);
-        na<WeatherDataSet> network = v3Source.getWeatherDataSet(latitude, longitude, language)
-                .c(options.getRetryCount())
-                .p(options.getTimeoutSeconds(), TimeUnit.SECONDS);
+        Observable<WeatherDataSet> network = v3Source.getWeatherDataSet(latitude, longitude, language)
+                .retry(options.getRetryCount())
+                .timeout(options.getTimeoutSeconds(), TimeUnit.SECONDS);
         observables.add(options.isNetworkFirst() ? 0 : 2, network);
-        na<WeatherDataSet> result = na.b(observables.get(0), observables.get(1), observables.get(2))
-                .l(new A<WeatherDataSet, Boolean>() {
+        Observable<WeatherDataSet> result = Observable.concat(observables.get(0), observables.get(1), observables.get(2))
+                .first(new Func1<WeatherDataSet, Boolean>() {
                     @Override
                     public Boolean call(WeatherDataSet weatherSetModel) {
                         return weatherSetModel != null && !weatherSetModel.isExpire();
                     }
                 })
-                .k(na.i());
+                .onErrorResumeNext(Observable.empty());
         // The trailing empty-on-error also covers failures in the fallback branch.
-        return (options.isCacheFallback() ? result.o(v2Source.getWeatherDataSet(latitude, longitude, language)) : result).k(na.i());
+        return (options.isCacheFallback() ? result.startWith(v2Source.getWeatherDataSet(latitude, longitude, language)) : result).onErrorResumeNext(Observable.empty());
     }
 
     public ConstellationModel getUserConstellation() {
@@ -597,18 +597,18 @@ public class WeatherRepository {
         PrefsUtils.putString(App.getInstance(), CONSTELLATION_KEY, constellation);
     }
 
-    public na<WeatherSetModel> getWeatherSetForCityV2(String city, String province, float latitude, float longitude) {
+    public Observable<WeatherSetModel> getWeatherSetForCityV2(String city, String province, float latitude, float longitude) {
         String language = LocaleHelper.getLanguageTag(App.getInstance());
         // Uses the persistent cache only. If the combined data set is missing, the three separate
         // cached models are zipped together instead.
         return v2Source.getDataSetForCity(city, latitude, longitude, language)
-                .k(new A<WeatherDataSet, Boolean>() {
+                .filter(new Func1<WeatherDataSet, Boolean>() {
                     @Override
                     public Boolean call(WeatherDataSet weatherDataSet) {
                         return weatherDataSet != null;
                     }
                 })
-                .q(new A<WeatherDataSet, WeatherSetModel>() {
+                .map(new Func1<WeatherDataSet, WeatherSetModel>() {
                     @Override
                     public WeatherSetModel call(WeatherDataSet weatherDataSet) {
                         WeatherSetModel result = new WeatherSetModel();
@@ -618,7 +618,7 @@ public class WeatherRepository {
                         return result;
                     }
                 })
-                .p(na.b(
+                .switchIfEmpty(Observable.zip(
                         v2Source.getCurrentWeatherForCity(city, province, latitude, longitude, language),
                         v2Source.getHourlyWeatherForCity(city, province, latitude, longitude, 0, language),
                         v2Source.getDailyWeatherForCity(city, province, latitude, longitude, language),
@@ -631,7 +631,7 @@ public class WeatherRepository {
                         }));
     }
 
-    public na<WeatherDailyModel> getDailyForecast(float lat, float lng, RequestOptions opt) {
+    public Observable<WeatherDailyModel> getDailyForecast(float lat, float lng, RequestOptions opt) {
         String language = LocaleHelper.getLanguageTag(App.getInstance());
         RequestOptions options = opt == null ? RequestOptions.defaults() : opt;
         if (options.isNetworkOnly()) {
@@ -639,25 +639,25 @@ public class WeatherRepository {
         } else if (options.isCacheOnly()) {
             return v2Source.getDailyWeather(lat, lng, language);
         }
-        List<na<WeatherDailyModel>> observables = new ArrayList<>();
-        na<WeatherDailyModel> local = v1Source.getDailyWeather(lat, lng, language);
+        List<Observable<WeatherDailyModel>> observables = new ArrayList<>();
+        Observable<WeatherDailyModel> local = v1Source.getDailyWeather(lat, lng, language);
         observables.add(local);
         local = v2Source.getDailyWeather(lat, lng, language);
         observables.add(local);
-        na<WeatherDailyModel> network = v3Source.getDailyWeather(lat, lng, language)
-                .c(options.getRetryCount())
-                .p(options.getTimeoutSeconds(), TimeUnit.SECONDS)
-                .k(na.i());
+        Observable<WeatherDailyModel> network = v3Source.getDailyWeather(lat, lng, language)
+                .retry(options.getRetryCount())
+                .timeout(options.getTimeoutSeconds(), TimeUnit.SECONDS)
+                .onErrorResumeNext(Observable.empty());
         observables.add(options.isNetworkFirst() ? 0 : 2, network);
-        na<WeatherDailyModel> result = na.b(observables.get(0), observables.get(1), observables.get(2))
-                .l(new A<WeatherDailyModel, Boolean>() {
+        Observable<WeatherDailyModel> result = Observable.concat(observables.get(0), observables.get(1), observables.get(2))
+                .first(new Func1<WeatherDailyModel, Boolean>() {
                     @Override
                     public Boolean call(WeatherDailyModel weatherSetModel) {
                         return weatherSetModel != null && !weatherSetModel.isExpire();
                     }
                 })
-                .k(na.i());
-        return options.isCacheFallback() ? result.o(v2Source.getDailyWeather(lat, lng, language)) : result;
+                .onErrorResumeNext(Observable.empty());
+        return options.isCacheFallback() ? result.startWith(v2Source.getDailyWeather(lat, lng, language)) : result;
     }
 
 
@@ -678,7 +678,7 @@ public class WeatherRepository {
         }
     }
 
-    public na<WeatherHoursModel> getHoursForecast(float lat, float lng, RequestOptions opt) {
+    public Observable<WeatherHoursModel> getHoursForecast(float lat, float lng, RequestOptions opt) {
         String language = LocaleHelper.getLanguageTag(App.getInstance());
         RequestOptions options = opt == null ? RequestOptions.defaults() : opt;
         if (options.isNetworkOnly()) {
@@ -687,29 +687,29 @@ public class WeatherRepository {
         } else if (options.isCacheOnly()) {
             return v2Source.getHourlyWeather(lat, lng, 0, language);
         }
-        List<na<WeatherHoursModel>> observables = new ArrayList<>();
-        na<WeatherHoursModel> local = v1Source.getHourlyWeather(lat, lng, 0, language);
+        List<Observable<WeatherHoursModel>> observables = new ArrayList<>();
+        Observable<WeatherHoursModel> local = v1Source.getHourlyWeather(lat, lng, 0, language);
         observables.add(local);
         local = v2Source.getHourlyWeather(lat, lng, 0, language);
         observables.add(local);
-        na<WeatherHoursModel> network = v3Source.getHourlyWeather(lat, lng, 0, language)
-                .c(options.getRetryCount())
-                .p(options.getTimeoutSeconds(), TimeUnit.SECONDS);
+        Observable<WeatherHoursModel> network = v3Source.getHourlyWeather(lat, lng, 0, language)
+                .retry(options.getRetryCount())
+                .timeout(options.getTimeoutSeconds(), TimeUnit.SECONDS);
         // Unlike getDailyForecast, the network here is not turned into an empty stream on error
         // before merging, so a network error can end the merge.
         observables.add(options.isNetworkFirst() ? 0 : 2, network);
-        na<WeatherHoursModel> result = na.b(observables.get(0), observables.get(1), observables.get(2))
-                .l(new A<WeatherHoursModel, Boolean>() {
+        Observable<WeatherHoursModel> result = Observable.concat(observables.get(0), observables.get(1), observables.get(2))
+                .first(new Func1<WeatherHoursModel, Boolean>() {
                     @Override
                     public Boolean call(WeatherHoursModel weatherSetModel) {
                         return weatherSetModel != null && !weatherSetModel.isExpire();
                     }
                 })
-                .k(na.i());
-        return options.isCacheFallback() ? result.o(v2Source.getHourlyWeather(lat, lng, 0, language)) : result;
+                .onErrorResumeNext(Observable.empty());
+        return options.isCacheFallback() ? result.startWith(v2Source.getHourlyWeather(lat, lng, 0, language)) : result;
     }
 
-    public na<WeatherModel> getCurrentWeather(float lat, float lng, RequestOptions opt) {
+    public Observable<WeatherModel> getCurrentWeather(float lat, float lng, RequestOptions opt) {
         String language = LocaleHelper.getLanguageTag(App.getInstance());
         RequestOptions options = opt == null ? RequestOptions.defaults() : opt;
         if (options.isNetworkOnly()) {
@@ -717,39 +717,39 @@ public class WeatherRepository {
         } else if (options.isCacheOnly()) {
             return v2Source.getCurrentWeather(lat, lng, language);
         }
-        List<na<WeatherModel>> observables = new ArrayList<>();
-        na<WeatherModel> local = v1Source.getCurrentWeather(lat, lng, language);
+        List<Observable<WeatherModel>> observables = new ArrayList<>();
+        Observable<WeatherModel> local = v1Source.getCurrentWeather(lat, lng, language);
         observables.add(local);
         local = v2Source.getCurrentWeather(lat, lng, language);
         observables.add(local);
-        na<WeatherModel> network = v3Source.getCurrentWeather(lat, lng, language)
-                .c(options.getRetryCount())
-                .p(options.getTimeoutSeconds(), TimeUnit.SECONDS)
-                .k(na.i());
+        Observable<WeatherModel> network = v3Source.getCurrentWeather(lat, lng, language)
+                .retry(options.getRetryCount())
+                .timeout(options.getTimeoutSeconds(), TimeUnit.SECONDS)
+                .onErrorResumeNext(Observable.empty());
         observables.add(options.isNetworkFirst() ? 0 : 2, network);
-        na<WeatherModel> result = na.b(observables.get(0), observables.get(1), observables.get(2))
-                .l(new A<WeatherModel, Boolean>() {
+        Observable<WeatherModel> result = Observable.concat(observables.get(0), observables.get(1), observables.get(2))
+                .first(new Func1<WeatherModel, Boolean>() {
                     @Override
                     public Boolean call(WeatherModel weatherModel) {
                         return weatherModel != null && !weatherModel.isExpire();
                     }
                 })
-                .k(na.i());
-        return options.isCacheFallback() ? result.o(v2Source.getCurrentWeather(lat, lng, language)) : result;
+                .onErrorResumeNext(Observable.empty());
+        return options.isCacheFallback() ? result.startWith(v2Source.getCurrentWeather(lat, lng, language)) : result;
     }
 
-    public na<WeatherSetModel> getWeatherSetProxy(float lat, float lng) {
+    public Observable<WeatherSetModel> getWeatherSetProxy(float lat, float lng) {
         String language = LocaleHelper.getLanguageTag(App.getInstance());
         // Same cache-only data set to three-model fallback as getWeatherSetForCityV2, but by
         // coordinates.
         return v2Source.getWeatherDataSet(lat, lng, language)
-                .k(new A<WeatherDataSet, Boolean>() {
+                .filter(new Func1<WeatherDataSet, Boolean>() {
                     @Override
                     public Boolean call(WeatherDataSet weatherDataSet) {
                         return weatherDataSet != null;
                     }
                 })
-                .q(new A<WeatherDataSet, WeatherSetModel>() {
+                .map(new Func1<WeatherDataSet, WeatherSetModel>() {
                     @Override
                     public WeatherSetModel call(WeatherDataSet weatherDataSet) {
                         WeatherSetModel result = new WeatherSetModel();
@@ -759,7 +759,7 @@ public class WeatherRepository {
                         return result;
                     }
                 })
-                .p(na.b(
+                .switchIfEmpty(Observable.zip(
                         v2Source.getCurrentWeather(lat, lng, language),
                         v2Source.getHourlyWeather(lat, lng, 0, language),
                         v2Source.getDailyWeather(lat, lng, language),
@@ -772,11 +772,11 @@ public class WeatherRepository {
                         }));
     }
 
-    public na<WeatherSetModel> getWeatherSet(final float latitude, final float longitude) {
+    public Observable<WeatherSetModel> getWeatherSet(final float latitude, final float longitude) {
         String language = LocaleHelper.getLanguageTag(App.getInstance());
         // Network only: the zip emits only when all three requests succeed, and an error in any
         // one fails the whole set.
-        return na.b(
+        return Observable.zip(
                 v3Source.getCurrentWeather(latitude, longitude, language),
                 v3Source.getHourlyWeather(latitude, longitude, 0, language),
                 v3Source.getDailyWeather(latitude, longitude, language),
@@ -789,9 +789,9 @@ public class WeatherRepository {
                 });
     }
 
-    public na<WeatherSetModel> getWeatherSetForCity(String city, String province, float latitude, float longitude) {
+    public Observable<WeatherSetModel> getWeatherSetForCity(String city, String province, float latitude, float longitude) {
         String language = LocaleHelper.getLanguageTag(App.getInstance());
-        return na.b(
+        return Observable.zip(
                 v3Source.getCurrentWeatherForCity(city, province, latitude, longitude, language),
                 v3Source.getHourlyWeatherForCity(city, province, latitude, longitude, 0, language),
                 v3Source.getDailyWeatherForCity(city, province, latitude, longitude, language),
@@ -828,10 +828,10 @@ public class WeatherRepository {
         return gson;
     }
 
-    public na<Boolean> isUpdateAvailable() {
+    public Observable<Boolean> isUpdateAvailable() {
         return apiGateway.checkUpdate(UPDATE_TYPE_WEATHER)
-                .k(updateResult -> updateResult != null && updateResult.isSuccessed())
-                .q(updateResult -> ((UpdateModel) updateResult.getData()).getVersionCode() > CommonUtils.getVersionCode(App.getInstance()));
+                .filter(updateResult -> updateResult != null && updateResult.isSuccessed())
+                .map(updateResult -> ((UpdateModel) updateResult.getData()).getVersionCode() > CommonUtils.getVersionCode(App.getInstance()));
     }
 
     public void saveLastLocation(WeatherPager pager) {
@@ -891,8 +891,8 @@ public class WeatherRepository {
         }
     }
 
-    public na<List<WidgetsBean>> loadWidgets() {
-        return na.a((na.a_2<List<WidgetsBean>>) subscriber -> {
+    public Observable<List<WidgetsBean>> loadWidgets() {
+        return Observable.create((Observable.OnSubscribe<List<WidgetsBean>>) subscriber -> {
             // Skips loading for a subscriber that has already unsubscribed, but still sends
             // completion.
             if (!subscriber.isUnsubscribed()) {
@@ -902,8 +902,8 @@ public class WeatherRepository {
         });
     }
 
-    public na<WeatherPager> loadLastPager() {
-        return na.a((na.a_2<WeatherPager>) subscriber -> {
+    public Observable<WeatherPager> loadLastPager() {
+        return Observable.create((Observable.OnSubscribe<WeatherPager>) subscriber -> {
             if (!subscriber.isUnsubscribed()) {
                 List<WeatherPager> pagerList = getPagerList();
                 WeatherPager last = readLastLocation();
@@ -920,21 +920,21 @@ public class WeatherRepository {
         });
     }
 
-    public na<TimeZoneModel> getTimeZone(float lat, float lng, String country) {
+    public Observable<TimeZoneModel> getTimeZone(float lat, float lng, String country) {
         // Tries memory, disk, then network, and the first non-null time zone wins. Errors give
         // null instead of failing the caller's chain.
-        return na.b(
+        return Observable.concat(
                 v1Source.getTimeZone(lat, lng, country),
                 v2Source.getTimeZone(lat, lng, country),
                 v3Source.getTimeZone(lat, lng, country))
-                .l(new A<TimeZoneModel, Boolean>() {
+                .first(new Func1<TimeZoneModel, Boolean>() {
                     @Override
                     public Boolean call(TimeZoneModel timeZoneModel) {
                         return timeZoneModel != null;
                     }
                 })
-                .c(new TimeZoneLogAction(this))
-                .s(new A<Throwable, TimeZoneModel>() {
+                .doOnNext(new TimeZoneLogAction(this))
+                .onErrorReturn(new Func1<Throwable, TimeZoneModel>() {
                     @Override
                     public TimeZoneModel call(Throwable throwable) {
                         return null;

@@ -11,7 +11,7 @@ import com.tools.weather.apiv3.model.location.CountryBean;
 import com.tools.weather.apiv3.model.location.LocationModel;
 import com.tools.weather.apiv3.model.location.LocationSummaryBean;
 
-import f.na;
+import rx.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -23,7 +23,7 @@ import retrofit2.http.Query;
 
 /**
  * Retrofit interface for the location, condition, forecast and air quality endpoints. Each call
- * returns na wrapping the parsed body, and every call sends the key as the apikey query parameter.
+ * returns an Observable wrapping the parsed body, and every call sends the key as the apikey query parameter.
  */
 public interface WeatherApi {
 
@@ -39,7 +39,7 @@ public interface WeatherApi {
     int TOP_CITY_LIMIT = 10;
 
     @GET("locations/v1/cities/ipaddress")
-    na<LocationModel> getCityByIp(
+    Observable<LocationModel> getCityByIp(
             @Query("q") String ipAddress,
             @Query("language") String language,
             @Query("details") boolean isDetails,
@@ -51,7 +51,7 @@ public interface WeatherApi {
      * one string.
      */
     @GET("locations/v1/cities/geoposition/search.json")
-    na<LocationModel> getCityByGeoposition(
+    Observable<LocationModel> getCityByGeoposition(
             @Query("q") String latLong,
             @Query("language") String language,
             @Query("details") boolean isDetails,
@@ -60,14 +60,14 @@ public interface WeatherApi {
     );
 
     @GET("locations/v1/cities/autocomplete")
-    na<List<LocationSummaryBean>> getAutocomplete(
+    Observable<List<LocationSummaryBean>> getAutocomplete(
             @Query("q") String query,
             @Query("language") String language,
             @Query("apikey") String apiKey
     );
 
     @GET("locations/v1/{locationKey}.json")
-    na<LocationModel> getLocationByKey(
+    Observable<LocationModel> getLocationByKey(
             @Path("locationKey") String locationKey,
             @Query("language") String language,
             @Query("details") boolean isDetails,
@@ -79,7 +79,7 @@ public interface WeatherApi {
      * segment.
      */
     @GET("currentconditions/v1/{locationKey}/historical/24.json")
-    na<List<CurrentConditionModel>> getHistoricalConditions24Hours(
+    Observable<List<CurrentConditionModel>> getHistoricalConditions24Hours(
             @Path("locationKey") String locationKey,
             @Query("language") String language,
             @Query("details") boolean isDetails,
@@ -87,7 +87,7 @@ public interface WeatherApi {
     );
 
     @GET("currentconditions/v1/{locationKey}/historical.json")
-    na<List<CurrentConditionModel>> getHistoricalConditions(
+    Observable<List<CurrentConditionModel>> getHistoricalConditions(
             @Path("locationKey") String locationKey,
             @Query("language") String language,
             @Query("details") boolean isDetails,
@@ -99,7 +99,7 @@ public interface WeatherApi {
      * parameters.
      */
     @GET("currentconditions/v1/{locationKey}.json")
-    na<List<CurrentConditionModel>> getCurrentConditionsDetails(
+    Observable<List<CurrentConditionModel>> getCurrentConditionsDetails(
             @Path("locationKey") String locationKey,
             @Query("language") String language,
             @Query("details") boolean isDetails,
@@ -107,14 +107,14 @@ public interface WeatherApi {
     );
 
     @GET("currentconditions/v1/{locationKey}.json")
-    na<List<CurrentConditionModel>> getCurrentConditions(
+    Observable<List<CurrentConditionModel>> getCurrentConditions(
             @Path("locationKey") String locationKey,
             @Query("getPhotos") boolean getPhotos,
             @Query("apikey") String apiKey
     );
 
     @GET("forecasts/v1/minute.json")
-    na<MinuteCast> getMinuteForecast(
+    Observable<MinuteCast> getMinuteForecast(
             @Query("q") String latLong,
             @Query("language") String language,
             @Query("apikey") String apiKey
@@ -125,7 +125,7 @@ public interface WeatherApi {
      * locationKey parameter, so Retrofit cannot fill these placeholders.
      */
     @GET("forecasts/v1/daily/{num}day/quarters/{locationKey}")
-    na<List<DailyQuarterModel>> getDailyQuarters(
+    Observable<List<DailyQuarterModel>> getDailyQuarters(
             @Query("num") int num,
             @Query("language") String language,
             @Query("details") boolean isDetails,
@@ -137,7 +137,7 @@ public interface WeatherApi {
      * days is put into the path, so 5 gives forecasts/v1/daily/5day/{locationKey}.json.
      */
     @GET("forecasts/v1/daily/{num}day/{locationKey}.json")
-    na<DailyCastModel> getDailyForecast(
+    Observable<DailyCastModel> getDailyForecast(
             @Path("num") int days,
             @Path("locationKey") String locationKey,
             @Query("language") String language,
@@ -150,7 +150,7 @@ public interface WeatherApi {
      * num is put into the path, so 12 gives forecasts/v1/hourly/12hour/{locationKey}.json.
      */
     @GET("forecasts/v1/hourly/{num}hour/{locationKey}.json")
-    na<List<HourlyModel>> getHourlyForecast(
+    Observable<List<HourlyModel>> getHourlyForecast(
             @Path("num") int num,
             @Path("locationKey") String locationKey,
             @Query("language") String language,
@@ -160,7 +160,7 @@ public interface WeatherApi {
     );
 
     @GET("locations/v1/countries/search")
-    na<CountryBean> searchCountries(
+    Observable<CountryBean> searchCountries(
             @Query("q") String city,
             @Query("language") String language,
             @Query("apikey") String apiKey
@@ -171,7 +171,7 @@ public interface WeatherApi {
      * e.g. "US/" and "NY/" give cities/US/NY/search.json.
      */
     @GET("locations/v1/cities/{countryCode}{adminCode}search.json")
-    na<List<LocationModel>> searchCities(
+    Observable<List<LocationModel>> searchCities(
             @Query("q") String city,
             @Path("countryCode") String countryCode,
             @Path("adminCode") String state,
@@ -185,7 +185,7 @@ public interface WeatherApi {
      * countryCode is followed directly by search, so the value must end with a slash.
      */
     @GET("locations/v1/adminareas/{countryCode}search")
-    na<AdministrativeAreaBean> searchAdminAreas(
+    Observable<AdministrativeAreaBean> searchAdminAreas(
             @Path("countryCode") String country,
             @Query("q") String city,
             @Query("language") String language,
@@ -193,13 +193,13 @@ public interface WeatherApi {
     );
 
     @GET("locations/v1/cities/neighbors/{cityID}.json")
-    na<List<LocationModel>> getNeighbors(
+    Observable<List<LocationModel>> getNeighbors(
             @Path("cityID") String locationKey,
             @Query("apikey") String apiKey
     );
 
     @GET("airquality/v1/observations/{locationKey}.json")
-    na<AqiModel> getAirQuality(
+    Observable<AqiModel> getAirQuality(
             @Path("locationKey") String locationKey,
             @Query("apikey") String apiKey,
             @Query("details") boolean isDetails);
@@ -209,7 +209,7 @@ public interface WeatherApi {
      * URL, unlike every other endpoint here.
      */
     @GET("/locations/v1/topcities/{group}.json")
-    na<LocationModel> getTopLocations(
+    Observable<LocationModel> getTopLocations(
             @Path("group") String group,
             @Query("language") String language,
             @Query("details") boolean isDetail,

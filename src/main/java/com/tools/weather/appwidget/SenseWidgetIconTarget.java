@@ -5,15 +5,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.j;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.tools.weather.R;
 
 /**
- * Carries the views, component and widget id, so the bitmap passed to a() lands only on the widget
- * these were captured for.
+ * Carries the views, component and widget id, so the bitmap passed to onResourceReady() lands only
+ * on the widget these were captured for.
  */
-class SenseWidgetIconTarget extends j<Bitmap> {
+class SenseWidgetIconTarget extends SimpleTarget<Bitmap> {
     final WeatherWidgetSense widget;
 
     final RemoteViews views;
@@ -33,7 +33,7 @@ class SenseWidgetIconTarget extends j<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         this.views.setImageViewBitmap(R.id.img_weather_icon_sense, resource);
         this.widget.pushUpdate(this.context, this.views, this.componentName, this.appWidgetId);
     }

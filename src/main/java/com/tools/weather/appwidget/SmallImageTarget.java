@@ -5,14 +5,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.j;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.tools.weather.R;
 
 /**
- * Holds the views and widget id so the bitmap handed to a() updates exactly one Small widget.
+ * Holds the views and widget id so the bitmap handed to onResourceReady() updates exactly one Small
+ * widget.
  */
-class SmallImageTarget extends j<Bitmap> {
+class SmallImageTarget extends SimpleTarget<Bitmap> {
     final WeatherWidgetSmall widget;
 
     final RemoteViews views;
@@ -32,7 +33,7 @@ class SmallImageTarget extends j<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         this.views.setImageViewBitmap(R.id.img_weather_icon_small, resource);
         this.widget.pushUpdate(this.context, this.views, this.componentName, this.appWidgetId);
     }

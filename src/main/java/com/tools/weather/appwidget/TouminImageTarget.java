@@ -5,15 +5,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.j;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.tools.weather.R;
 
 /**
  * Holds two view trees: views receives the bitmap and itemViews is what gets pushed. Constructor
  * argument order decides which is which.
  */
-class TouminImageTarget extends j<Bitmap> {
+class TouminImageTarget extends SimpleTarget<Bitmap> {
     final WeatherWidgetTouming widget;
 
     final RemoteViews views;
@@ -36,7 +36,7 @@ class TouminImageTarget extends j<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         this.views.setImageViewBitmap(R.id.img_weather_item_icon_touming, resource);
         this.widget.pushUpdate(this.context, this.itemViews, this.componentName, this.appWidgetId);
     }

@@ -5,14 +5,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.j;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.tools.weather.R;
 
 /**
- * Keeps the views and widget id so the bitmap from a() reaches exactly one Transparent widget.
+ * Keeps the views and widget id so the bitmap from onResourceReady() reaches exactly one
+ * Transparent widget.
  */
-class TransparentWidgetIconTarget extends j<Bitmap> {
+class TransparentWidgetIconTarget extends SimpleTarget<Bitmap> {
     final WeatherWidgetTransparent widget;
 
     final RemoteViews views;
@@ -32,7 +33,7 @@ class TransparentWidgetIconTarget extends j<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         this.views.setImageViewBitmap(R.id.img_weather_icon_transparent, resource);
         this.widget.updateWidget(this.context, this.views, this.componentName, this.appWidgetId);
     }

@@ -3,12 +3,12 @@ package com.tools.weather.appwidget;
 import com.tools.weather.api.model.WeatherPager;
 import com.tools.weather.apiv2.model.WeatherDataSet;
 
-import f.na;
+import rx.Observable;
 
 /**
  * Maps each pager to a data-set fetch that always uses the service's secondaryOptions.
  */
-class WeatherPagerMapper implements f.c.A<WeatherPager, na<WeatherDataSet>> {
+class WeatherPagerMapper implements rx.functions.Func1<WeatherPager, Observable<WeatherDataSet>> {
 
     final WeatherRemoteService service;
 
@@ -16,7 +16,7 @@ class WeatherPagerMapper implements f.c.A<WeatherPager, na<WeatherDataSet>> {
         this.service = service;
     }
 
-    @Override public na<WeatherDataSet> call(WeatherPager pager) {
+    @Override public Observable<WeatherDataSet> call(WeatherPager pager) {
         return service.fetchDataSet(pager, service.secondaryOptions);
     }
 }

@@ -30,9 +30,9 @@ import com.tools.weather.ipc.data.apiv2.proxy.WeatherDaiyModelProxy;
 import com.tools.weather.ipc.service.WeatherProviderService;
 import com.tools.weather.log.NotificationHelper;
 
-import f.Pa;
-import f.j.c_2;
-import f.na;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -57,7 +57,7 @@ public class WeatherRemoteService extends WeatherProviderService {
     @Inject
     WeatherRepository weatherRepository;
     RequestOptions secondaryOptions;
-    private final c_2 subscriptions = new c_2();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     private RequestOptions primaryOptions;
     private RequestOptions offlineOptions;
@@ -223,14 +223,14 @@ public class WeatherRemoteService extends WeatherProviderService {
         return new WeatherServiceModule(this);
     }
 
-    private na<WeatherSetModel> loadWeatherSet(WeatherPager weatherPager) {
-        na<WeatherModel> weatherSource = null;
-        na<WeatherDailyModel> dailySource = null;
-        na<WeatherHoursModel> hoursSource = null;
+    private Observable<WeatherSetModel> loadWeatherSet(WeatherPager weatherPager) {
+        Observable<WeatherModel> weatherSource = null;
+        Observable<WeatherDailyModel> dailySource = null;
+        Observable<WeatherHoursModel> hoursSource = null;
         // Returns an empty stream when there is no pager, or when cached data has already been
         // delivered in this round.
         if (weatherPager == null || loadedFromCache) {
-            return na.i();
+            return Observable.empty();
         }
         if (weatherPager.getType() == 0) {
             // auto location
@@ -248,7 +248,7 @@ public class WeatherRemoteService extends WeatherProviderService {
         }
         // Emits only when all three sources have emitted, pairing one current, one daily and one
         // hourly result. If any source errors, the combined stream errors.
-        return na.b(weatherSource, dailySource, hoursSource, (weatherModel, dailyModel, hoursModel) -> {
+        return Observable.zip(weatherSource, dailySource, hoursSource, (weatherModel, dailyModel, hoursModel) -> {
             WeatherSetModel weatherSetModel = new WeatherSetModel();
             weatherSetModel.setWeatherModel(weatherModel);
             weatherSetModel.setDailyModel(dailyModel);
@@ -273,9 +273,9 @@ public class WeatherRemoteService extends WeatherProviderService {
         offlineOptions = new RequestOptions.RequestOptionsBuilder()
                 .timeout(2L).retryCount(0).networkEnabled(false).cacheEnabled(false).refreshEnabled(false).build();
     }
-    private na<WeatherDataSet> fetchDataSet(WeatherPager weatherPager, RequestOptions requestOptions){
+    private Observable<WeatherDataSet> fetchDataSet(WeatherPager weatherPager, RequestOptions requestOptions){
         if(weatherPager == null){
-            return na.i();
+            return Observable.empty();
         }
         if(weatherPager.getType() == 0){
             return weatherRepository.getWeatherDataSet(weatherPager.getLat(), weatherPager.getLon(), requestOptions);
@@ -294,7 +294,7 @@ public class WeatherRemoteService extends WeatherProviderService {
             WeatherPager pager = weatherRepository.readLastLocation();
             if (pager != null) {
                 addSubscription(fetchDataSet(pager, offlineOptions)
-                        .q(weatherSet -> {
+                        .map(weatherSet -> {
                             WeatherSetModel setModel = new WeatherSetModel();
                             WeatherModel weatherModel = WeatherModelProxy.getInstance(weatherSet);
                             // This reads currentPager, which the full load sets. It can still be
@@ -306,10 +306,10 @@ public class WeatherRemoteService extends WeatherProviderService {
                             setModel.setDailyModel(WeatherDailyModelProxy.getInstance(weatherSet));
                             return setModel;
                         })
-                        .q(this::convertModel)
-                        .a(RxSchedulers.defaultScheduler())
-                        .k(weatherSetModel -> weatherSetModel != null)
-                        .b(weatherSetModel -> {
+                        .map(this::convertModel)
+                        .compose(RxSchedulers.defaultScheduler())
+                        .filter(weatherSetModel -> weatherSetModel != null)
+                        .subscribe(weatherSetModel -> {
                             if (client != null) {
                                 notifyClientWeatherDataLoaded(client, weatherSetModel);
                             } else if (getClientConnectedNum() > 0) {
@@ -322,10 +322,10 @@ public class WeatherRemoteService extends WeatherProviderService {
         // round hits the cache.
         loadedFromCache = false;
         addSubscription(loadCurrentPager()
-                .k(weatherPager -> weatherPager != null)
-                .c(weatherPager -> currentPager = weatherPager)
-                .m(new WeatherPagerMapper(this))
-                .q(weatherSet -> {
+                .filter(weatherPager -> weatherPager != null)
+                .doOnNext(weatherPager -> currentPager = weatherPager)
+                .flatMap(new WeatherPagerMapper(this))
+                .map(weatherSet -> {
                     if (weatherSet.getSourceType() == 2
                             || weatherSet.getSourceType() == 1) {
                         loadedFromCache = true;
@@ -340,12 +340,12 @@ public class WeatherRemoteService extends WeatherProviderService {
                     setModel.setDailyModel(WeatherDailyModelProxy.getInstance(weatherSet));
                     return setModel;
                 })
-                .r(throwable -> na.i())
-                .p(na.b(() -> loadWeatherSet(currentPager)))
-                .q(this::convertModel)
-                .a(RxSchedulers.defaultScheduler())
-                .k(weatherSetModel -> weatherSetModel != null)
-                .b(weatherSetModel -> {
+                .onErrorResumeNext(throwable -> Observable.empty())
+                .switchIfEmpty(Observable.defer(() -> loadWeatherSet(currentPager)))
+                .map(this::convertModel)
+                .compose(RxSchedulers.defaultScheduler())
+                .filter(weatherSetModel -> weatherSetModel != null)
+                .subscribe(weatherSetModel -> {
                     if (client != null) {
                         notifyClientWeatherDataLoaded(client, weatherSetModel);
                     } else if (getClientConnectedNum() > 0) {
@@ -355,11 +355,11 @@ public class WeatherRemoteService extends WeatherProviderService {
 
     }
 
-    private na<WeatherPager> loadCurrentPager() {
+    private Observable<WeatherPager> loadCurrentPager() {
         if (AppSettings.getLocationType() == 1) {
             WeatherPager weatherPager = weatherRepository.getCurrentCityPager();
             if (weatherPager != null) {
-                return na.d(weatherPager);
+                return Observable.just(weatherPager);
             } else {
                 // A fixed-city setting with no stored city falls back to auto location and is
                 // saved, so later calls skip this branch.
@@ -368,9 +368,9 @@ public class WeatherRemoteService extends WeatherProviderService {
         }
         // When the location request yields nothing, the last saved pager is used instead.
         return weatherRepository.requestLocation(this)
-                .q(WeatherPager::new)
-                .k(na.i())
-                .p(weatherRepository.loadLastPager());
+                .map(WeatherPager::new)
+                .onErrorResumeNext(Observable.empty())
+                .switchIfEmpty(weatherRepository.loadLastPager());
     }
 
     /**
@@ -416,7 +416,7 @@ public class WeatherRemoteService extends WeatherProviderService {
         subscriptions.unsubscribe();
     }
 
-    protected void addSubscription(Pa subscription) {
-        subscriptions.a(subscription);
+    protected void addSubscription(Subscription subscription) {
+        subscriptions.add(subscription);
     }
 }

@@ -1,6 +1,6 @@
 package com.tools.weather.appwidget;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import com.tools.weather.api.WeatherRepository;
 
@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Sets weatherRepository on an already built WeatherRemoteService from the provider. A fresh get()
  * is made on every injection.
  */
-public final class WeatherRemoteServiceInjector implements e_2<WeatherRemoteService> {
+public final class WeatherRemoteServiceInjector implements MembersInjector<WeatherRemoteService> {
     private final Provider<WeatherRepository> apiProvider;
 
     public WeatherRemoteServiceInjector(Provider<WeatherRepository> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static e_2<WeatherRemoteService> create(Provider<WeatherRepository> apiProvider) {
+    public static MembersInjector<WeatherRemoteService> create(Provider<WeatherRepository> apiProvider) {
         return new WeatherRemoteServiceInjector(apiProvider);
     }
 
     @Override
-    public void a(WeatherRemoteService instance) {
+    public void injectMembers(WeatherRemoteService instance) {
         // Guards the instance method only; the static injectService has no null check.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

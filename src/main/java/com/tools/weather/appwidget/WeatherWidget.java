@@ -14,7 +14,7 @@ import android.widget.RemoteViews;
 import app.rx.RxSchedulers;
 import app.settings.AppSettings;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.tools.weather.R;
 import com.tools.weather.api.model.WeatherDailyModel;
 import com.tools.weather.api.model.WeatherModel;
@@ -28,7 +28,7 @@ import com.tools.weather.base.utils.FontUtils;
 import com.tools.weather.receiver.PeriodicRefreshReceiver;
 import com.tools.weather.view.acitivity.MainActivity;
 
-import f.na;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Locale;
@@ -182,11 +182,11 @@ public class WeatherWidget extends AppWidgetProvider {
         if (weatherModel != null) {
             // The background loads as a bitmap. Its listener also passes it on to
             // applyBlurBackground for the blurred strip.
-            n.c(context).a(weatherModel.getWeatherWidgetBg()).i().a()
-                    .a(new WidgetIconLoadListener(this, remoteViews, refreshThis, appWidgetId, context))
-                    .b(new com.bumptech.glide.f.b.a_2(context, remoteViews, R.id.img_weather_bg, refreshThis));
-            n.c(context).a(weatherModel.getWeatherNewIcon()).i().a()
-                    .b(new com.bumptech.glide.f.b.a_2(context, remoteViews, R.id.img_weather_icon, refreshThis));
+            Glide.with(context).load(weatherModel.getWeatherWidgetBg()).asBitmap().centerCrop()
+                    .listener(new WidgetIconLoadListener(this, remoteViews, refreshThis, appWidgetId, context))
+                    .into(new com.bumptech.glide.request.target.AppWidgetTarget(context, remoteViews, R.id.img_weather_bg, refreshThis));
+            Glide.with(context).load(weatherModel.getWeatherNewIcon()).asBitmap().centerCrop()
+                    .into(new com.bumptech.glide.request.target.AppWidgetTarget(context, remoteViews, R.id.img_weather_icon, refreshThis));
             remoteViews.setTextViewText(R.id.tv_weather_desc, weatherModel.getWeatherDesc());
             // Temperature unit 1 shows Fahrenheit values; any other unit uses getCurrentTemp. The
             // temperature is drawn as a bitmap so the custom font can be used.
@@ -221,7 +221,7 @@ public class WeatherWidget extends AppWidgetProvider {
                     }
                 } else {
                     RemoteViews dayItemView = new RemoteViews(context.getPackageName(), R.layout.widget_weather_item);
-                    dayItemView.setTextViewText(R.id.tv_week_day, DateUtils.getWeekDay(currentDay.getDt()));
+                    dayItemView.setTextViewText(R.id.tv_week_day, DateUtils.formatWeekDay(currentDay.getDt()));
                     if (AppSettings.getTempUnit() == 1) {
                         dayItemView.setTextViewText(R.id.tv_item_temp, String.format(Locale.ENGLISH,
                                 "%d°", (int) currentDay.getTempDayFah()));
@@ -231,7 +231,7 @@ public class WeatherWidget extends AppWidgetProvider {
                     }
                     remoteViews.addView(R.id.grid_daily_weather, dayItemView);
                     final WidgetIconTarget target = new WidgetIconTarget(this, dayItemView, context, remoteViews, refreshThis, appWidgetId);
-                    n.c(context).a(currentDay.getWeatherNewIcon()).i().f().b(target);
+                    Glide.with(context).load(currentDay.getWeatherNewIcon()).asBitmap().dontAnimate().into(target);
                 }
             }
         }
@@ -253,7 +253,7 @@ public class WeatherWidget extends AppWidgetProvider {
             return;
         }
         // crop the lower part of the background and blur it
-        na.a((na.a_2<Bitmap>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Bitmap>) subscriber -> {
             int bottomBg = CommonUtils.dpToPx(context, 117.6F);
             int w = weatherIv.getWidth();
             int h = weatherIv.getHeight();
@@ -264,7 +264,7 @@ public class WeatherWidget extends AppWidgetProvider {
                 subscriber.onNext(widgetBackground);
             }
             subscriber.onCompleted();
-        }).q(bitmap -> {
+        }).map(bitmap -> {
             // The cropped copy is recycled once blurred. The source bitmap weatherIv is left
             // alone.
             Bitmap blurBitmap = BlurHelper.blur(context, bitmap, 0x13);
@@ -272,7 +272,7 @@ public class WeatherWidget extends AppWidgetProvider {
                 bitmap.recycle();
             }
             return blurBitmap;
-        }).a(RxSchedulers.defaultScheduler()).b(targetBitmap -> {
+        }).compose(RxSchedulers.defaultScheduler()).subscribe(targetBitmap -> {
             remoteViews.setImageViewBitmap(R.id.img_blur, targetBitmap);
             pushViewUpdate(context, remoteViews, refreshThis, appWidgetId);
         }, throwable -> {

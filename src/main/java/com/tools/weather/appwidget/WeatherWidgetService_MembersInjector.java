@@ -1,6 +1,6 @@
 package com.tools.weather.appwidget;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import com.tools.weather.api.WeatherDataManager;
 import com.tools.weather.base.event.EventBus;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * again on every injection.
  */
 public final class WeatherWidgetService_MembersInjector
-    implements e_2<WeatherWidgetService>
+    implements MembersInjector<WeatherWidgetService>
 {
 
     public WeatherWidgetService_MembersInjector(Provider<WeatherDataManager> provider, Provider<EventBus> provider1)
@@ -29,13 +29,13 @@ public final class WeatherWidgetService_MembersInjector
         weatherwidgetservice.weatherDataManager = provider.get();
     }
 
-    public static e_2<WeatherWidgetService> create(Provider<WeatherDataManager> provider, Provider<EventBus> provider1)
+    public static MembersInjector<WeatherWidgetService> create(Provider<WeatherDataManager> provider, Provider<EventBus> provider1)
     {
         return new WeatherWidgetService_MembersInjector(provider, provider1);
     }
 
     @Override
-    public void a(WeatherWidgetService weatherwidgetservice)
+    public void injectMembers(WeatherWidgetService weatherwidgetservice)
     {
         // A null target fails here, instead of leaving both fields unset and failing later.
         if(weatherwidgetservice == null)

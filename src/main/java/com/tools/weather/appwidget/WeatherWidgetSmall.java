@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 
 import app.settings.AppSettings;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.tools.weather.R;
 import com.tools.weather.api.model.WeatherDailyModel;
 import com.tools.weather.api.model.WeatherModel;
@@ -65,7 +65,7 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
         // The enabled flag is cleared before the installed check, so hasAnyWidgetInstalled sees
         // this provider as gone.
         AppSettings.setAppWidgetEnabled(false);
-        EventLogger.log("widget1桌面小部件", "使用情况", "移除小部件");
+        EventLogger.logEvent("widget1桌面小部件", "使用情况", "移除小部件");
         if (!AppSettings.hasAnyWidgetInstalled()) {
             WeatherWidgetService.stopService(context);
             PeriodicRefreshReceiver.cancelWidgetAlarm(context);
@@ -75,7 +75,7 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
     @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
-        EventLogger.log("widget1桌面小部件", "使用情况", "添加小部件");
+        EventLogger.logEvent("widget1桌面小部件", "使用情况", "添加小部件");
         AppSettings.setAppWidgetEnabled(true);
         // Every add, update or refresh re-arms the same periodic alarm. This assumes scheduling is
         // idempotent and does not stack alarms.
@@ -86,7 +86,7 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         char c;
         String action = intent.getAction();
-        EventLogger.log("widget1接收数据");
+        EventLogger.logEvent("widget1接收数据");
         try {
             // Broadcasts are dropped when no small widget is placed, or when the action is null.
             // getAppWidgetIds can throw while the widget host is unavailable, so any failure also
@@ -127,13 +127,13 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
         }
         if (c != 0) {
             if (c == 1) {
-                EventLogger.log("widget1更新数据");
+                EventLogger.logEvent("widget1更新数据");
                 try {
                     // -1 means update every instance through the ComponentName. A missing or null
                     // extra makes updateWidgetContent throw, and that is only logged.
                     updateWidgetContent(context, -1, intent.getParcelableExtra("INTENT_KEY_DATA"));
                 } catch (Exception e) {
-                    EventLogger.log("widget1更新异常");
+                    EventLogger.logEvent("widget1更新异常");
                 }
             } else if (c != 2) {
                 // Unrecognised actions, including the standard APPWIDGET_* broadcasts, go to the
@@ -147,7 +147,7 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
                 context.startActivity(intent2);
             }
         } else {
-            EventLogger.log("widget1点击刷新");
+            EventLogger.logEvent("widget1点击刷新");
             // Partial state only: the refresh icon is hidden and the progress view shown.
             // SmallRefreshTask is expected to restore the normal state after its delay.
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_small);
@@ -206,16 +206,16 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
         if (weatherModel != null) {
             // Background and icon load asynchronously. Each target pushes the views again when its
             // bitmap arrives, after the synchronous update below.
-            n.c(context).a(weatherModel.getWeatherWidgetBgSmall()).i().a().b(new com.bumptech.glide.f.b.a_2(context, remoteViews, R.id.img_weather_bg_small, componentName));
-            n.c(context).a(weatherModel.getWeatherNewIcon()).i().a().b(new com.bumptech.glide.f.b.a_2(context, remoteViews, R.id.img_weather_icon_small, componentName));
+            Glide.with(context).load(weatherModel.getWeatherWidgetBgSmall()).asBitmap().centerCrop().into(new com.bumptech.glide.request.target.AppWidgetTarget(context, remoteViews, R.id.img_weather_bg_small, componentName));
+            Glide.with(context).load(weatherModel.getWeatherNewIcon()).asBitmap().centerCrop().into(new com.bumptech.glide.request.target.AppWidgetTarget(context, remoteViews, R.id.img_weather_icon_small, componentName));
             remoteViews.setTextViewText(R.id.tv_weather_desc_small, weatherModel.getWeatherDesc());
             // Unit 1 selects Fahrenheit. The temperature is rendered as a bitmap so the custom
             // font can be used, which a RemoteViews TextView cannot do. Casting to int truncates
             // toward zero, so 21.7 gives "21°" and -0.5 gives "0°".
             if (AppSettings.getTempUnit() == 1) {
-                remoteViews.setImageViewBitmap(R.id.tv_temp_value_small, BitmapTextRenderer.render(context, String.format(Locale.ENGLISH, "%d°", new Object[]{Integer.valueOf((int) weatherModel.getCurrentTempFah())}), FontUtils.getFont(), CommonUtils.dpToPx(context, 44.0F), -1));
+                remoteViews.setImageViewBitmap(R.id.tv_temp_value_small, BitmapTextRenderer.renderText(context, String.format(Locale.ENGLISH, "%d°", new Object[]{Integer.valueOf((int) weatherModel.getCurrentTempFah())}), FontUtils.getTypeface(), CommonUtils.dpToPx(context, 44.0F), -1));
             } else {
-                remoteViews.setImageViewBitmap(R.id.tv_temp_value_small, BitmapTextRenderer.render(context, String.format(Locale.ENGLISH, "%d°", new Object[]{Integer.valueOf((int) weatherModel.getCurrentTemp())}), FontUtils.getFont(), CommonUtils.dpToPx(context, 44.0F), -1));
+                remoteViews.setImageViewBitmap(R.id.tv_temp_value_small, BitmapTextRenderer.renderText(context, String.format(Locale.ENGLISH, "%d°", new Object[]{Integer.valueOf((int) weatherModel.getCurrentTemp())}), FontUtils.getTypeface(), CommonUtils.dpToPx(context, 44.0F), -1));
             }
             remoteViews.setTextViewText(R.id.tv_city_small, weatherModel.getCity());
             WeatherDailyModel dailyModel = weatherSetModel.getDailyModel();
@@ -229,14 +229,14 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
                     remoteViews.setTextViewText(R.id.tv_temp_max_min_small, String.format(Locale.ENGLISH, "%d°/%d°", new Object[]{Integer.valueOf((int) weathers.get(0).getTempMax()), Integer.valueOf((int) weathers.get(0).getTempMin())}));
                 }
             }
-            n.c(context).a(weatherModel.getWeatherNewIcon()).i().f().b(new SmallImageTarget(this, remoteViews, context, componentName, i));
+            Glide.with(context).load(weatherModel.getWeatherNewIcon()).asBitmap().dontAnimate().into(new SmallImageTarget(this, remoteViews, context, componentName, i));
         }
         // The refresh icon and spinner are reset here, after the asynchronous loads are started
         // but before they finish.
         remoteViews.setViewVisibility(R.id.img_weather_refresh_small, 0);
         remoteViews.setViewVisibility(R.id.widget_pro_small, 4);
         AppWidgetManager.getInstance(context).updateAppWidget(componentName, remoteViews);
-        EventLogger.log("widget1更新成功次数");
+        EventLogger.logEvent("widget1更新成功次数");
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 
 import app.settings.AppSettings;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.tools.weather.R;
 import com.tools.weather.api.model.WeatherDailyModel;
 import com.tools.weather.api.model.WeatherModel;
@@ -58,7 +58,7 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
     public void onDisabled(Context context) {
         super.onDisabled(context);
         AppSettings.setAppWidgetEnabled(false);
-        EventLogger.log("widget tran桌面小部件", "使用情况", "移除小部件");
+        EventLogger.logEvent("widget tran桌面小部件", "使用情况", "移除小部件");
         if (!AppSettings.hasAnyWidgetInstalled()) {
             WeatherWidgetService.stopService(context);
             PeriodicRefreshReceiver.cancelWidgetAlarm(context);
@@ -68,7 +68,7 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
     @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
-        EventLogger.log("widget tran桌面小部件", "使用情况", "添加小部件");
+        EventLogger.logEvent("widget tran桌面小部件", "使用情况", "添加小部件");
         AppSettings.setAppWidgetEnabled(true);
         PeriodicRefreshReceiver.scheduleWidgetAlarm(context);
     }
@@ -181,15 +181,15 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
         remoteViews.setViewVisibility(R.id.tv_empty_msg_touming, 4);
         remoteViews.setViewVisibility(R.id.ly_content_touming, 0);
         if (weatherModel != null) {
-            n.c(context).a(weatherModel.getWeatherNewIconWidgetCenter()).i().a().b(new com.bumptech.glide.f.b.a_2(context, remoteViews, R.id.img_weather_icon_touming, componentName));
+            Glide.with(context).load(weatherModel.getWeatherNewIconWidgetCenter()).asBitmap().centerCrop().into(new com.bumptech.glide.request.target.AppWidgetTarget(context, remoteViews, R.id.img_weather_icon_touming, componentName));
             remoteViews.setTextViewText(R.id.tv_weather_desc_touming, weatherModel.getWeatherDesc());
             // The font size comes from a dimension resource in pixels, unlike the small widget,
             // which converts 44dp itself.
             int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.weather_widget_transparent_temp_font_size);
             if (AppSettings.getTempUnit() == 1) {
-                remoteViews.setImageViewBitmap(R.id.tv_temp_value_touming, BitmapTextRenderer.render(context, String.format(Locale.ENGLISH, "%d°", new Object[]{Integer.valueOf((int) weatherModel.getCurrentTempFah())}), FontUtils.getFont(), dimensionPixelSize, -1));
+                remoteViews.setImageViewBitmap(R.id.tv_temp_value_touming, BitmapTextRenderer.renderText(context, String.format(Locale.ENGLISH, "%d°", new Object[]{Integer.valueOf((int) weatherModel.getCurrentTempFah())}), FontUtils.getTypeface(), dimensionPixelSize, -1));
             } else {
-                remoteViews.setImageViewBitmap(R.id.tv_temp_value_touming, BitmapTextRenderer.render(context, String.format(Locale.ENGLISH, "%d°", new Object[]{Integer.valueOf((int) weatherModel.getCurrentTemp())}), FontUtils.getFont(), dimensionPixelSize, -1));
+                remoteViews.setImageViewBitmap(R.id.tv_temp_value_touming, BitmapTextRenderer.renderText(context, String.format(Locale.ENGLISH, "%d°", new Object[]{Integer.valueOf((int) weatherModel.getCurrentTemp())}), FontUtils.getTypeface(), dimensionPixelSize, -1));
             }
             remoteViews.setTextViewText(R.id.tv_city_touming, weatherModel.getCity());
         }
@@ -221,7 +221,7 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
                     remoteViews.addView(R.id.grid_daily_weather_touming, remoteViews2);
                     // Each row's icon loads asynchronously. The target holds both the row and the
                     // parent views, so it can push the whole widget again once the icon arrives.
-                    n.c(context).a(weatherDailyInfo.getWeatherNewIconWidget()).i().f().b(new TouminImageTarget(this, remoteViews2, context, remoteViews, componentName, i));
+                    Glide.with(context).load(weatherDailyInfo.getWeatherNewIconWidget()).asBitmap().dontAnimate().into(new TouminImageTarget(this, remoteViews2, context, remoteViews, componentName, i));
                 }
             }
         }

@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
 
 import app.settings.AppSettings;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.tools.weather.R;
 import com.tools.weather.api.model.WeatherModel;
 import com.tools.weather.api.model.WeatherSetModel;
@@ -219,13 +219,13 @@ public class WeatherWidgetTransparent extends AppWidgetProvider {
             // The icon loads asynchronously. The target gets the same views object and pushes it
             // again once the bitmap arrives, after the update at the end of this method has
             // already run.
-            n
-                .c(context)
-                .a(
+            Glide
+                .with(context)
+                .load(
                     weatherIconUrl)
-                .i()
-                .f()
-                .b(new TransparentWidgetIconTarget(this, views,
+                .asBitmap()
+                .dontAnimate()
+                .into(new TransparentWidgetIconTarget(this, views,
                     context, serviceName, appWidgetId));
         }
         views.setViewVisibility(R.id.img_weather_refresh_transparent, View.VISIBLE);

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
-import com.bumptech.glide.f.b.m;
-import com.bumptech.glide.f.f_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-class WidgetIconLoadListener implements f_2<String, Bitmap> {
+class WidgetIconLoadListener implements RequestListener<String, Bitmap> {
     final RemoteViews views;
     final ComponentName name;
     final WeatherWidget widget;
@@ -28,7 +28,7 @@ class WidgetIconLoadListener implements f_2<String, Bitmap> {
      * background. Returning false lets Glide still deliver the bitmap to the target.
      */
     @Override
-    public boolean a(Bitmap resource, String model, m<Bitmap> target,
+    public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target,
         boolean isFromMemoryCache, boolean isFirstResource) {
         widget.applyBlurBackground(views, name, appWidgetId, context, resource);
         return false;
@@ -39,7 +39,7 @@ class WidgetIconLoadListener implements f_2<String, Bitmap> {
      * handling.
      */
     @Override
-    public boolean a(Exception e, String model, m<Bitmap> target,
+    public boolean onException(Exception e, String model, Target<Bitmap> target,
         boolean isFirstResource) {
         return false;
     }

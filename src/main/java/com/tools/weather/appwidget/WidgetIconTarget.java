@@ -5,15 +5,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.j;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.tools.weather.R;
 
 /**
  * Holds two views: the icon bitmap is set on imageViews, while widgetViews is what gets pushed, so
  * both may refer to separate layouts.
  */
-class WidgetIconTarget extends j<Bitmap> {
+class WidgetIconTarget extends SimpleTarget<Bitmap> {
     final Context context;
     final RemoteViews imageViews;
     final WeatherWidget widget;
@@ -32,8 +32,8 @@ class WidgetIconTarget extends j<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource,
-        c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource,
+        GlideAnimation<? super Bitmap> transition) {
         imageViews.setImageViewBitmap(R.id.img_weather_item_icon,
             resource);
         // Pushed only after the bitmap is set, so an icon that never loads never triggers this

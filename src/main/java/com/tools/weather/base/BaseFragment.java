@@ -10,12 +10,12 @@ import butterknife.Unbinder;
 
 import com.tools.weather.App;
 import com.tools.weather.inject.components.AppComponent;
-import com.trello.rxlifecycle.components.support.c_2;
+import com.trello.rxlifecycle.components.support.RxFragment;
 
 /**
  * Base fragment that injects itself and binds ButterKnife views once its view exists.
  */
-public class BaseFragment extends c_2 {
+public class BaseFragment extends RxFragment {
 
   private boolean userVisible = false;
 

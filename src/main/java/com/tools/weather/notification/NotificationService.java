@@ -12,7 +12,7 @@ import android.os.IBinder;
 import android.os.SystemClock;
 import android.widget.RemoteViews;
 
-import androidx.annotation.G;
+import androidx.annotation.Nullable;
 import androidx.annotation.IntDef;
 import androidx.core.app.NotificationCompat;
 
@@ -21,7 +21,7 @@ import app.settings.AppSettings;
 import app.settings.AppSettings.NotificationSettings;
 import app.settings.AppSettings.ReminderSettings;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.tools.weather.App;
 import com.tools.weather.R;
 import com.tools.weather.api.RequestOptions;
@@ -46,9 +46,9 @@ import com.tools.weather.receiver.PeriodicRefreshReceiver;
 import com.tools.weather.receiver.ShowNotificationPushReceiver;
 import com.tools.weather.view.acitivity.MainActivity;
 
-import f.Pa;
-import f.j.c_2;
-import f.na;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -152,7 +152,7 @@ public class NotificationService extends BaseService {
 
     @Inject
     WeatherRepository weatherRepository;
-    private final c_2 subscriptions = new c_2();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     private ShowNotificationPushReceiver timeTickReceiver;
 
@@ -166,7 +166,7 @@ public class NotificationService extends BaseService {
 
     private WeatherPager lastPager;
 
-    @G
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -320,10 +320,10 @@ public class NotificationService extends BaseService {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP |
                 Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent contentIntents = PendingIntent.getActivity(this, 0, notificationIntent,PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.f(Notification.PRIORITY_MIN);
-        builder.a(contentIntents);
-        builder.a(false);
-        builder.g(R.mipmap.icon_weather_notification);
+        builder.setPriority(Notification.PRIORITY_MIN);
+        builder.setContentIntent(contentIntents);
+        builder.setAutoCancel(false);
+        builder.setSmallIcon(R.mipmap.icon_weather_notification);
         WeatherModel todayWeather = model.getWeatherModel();
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_weather_smail);
         // Temperature unit 1 selects the Fahrenheit fields. The int cast drops the fraction, so
@@ -331,18 +331,18 @@ public class NotificationService extends BaseService {
         if(AppSettings.getTempUnit() == 1) {
             contentView.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", (int) todayWeather.getCurrentTempFah()));
             contentView.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", (int) todayWeather.getTempMaxFah(), (int) todayWeather.getTempMinFah()));
-            builder.f(String.format(Locale.getDefault(), "%d°", (int) todayWeather.getCurrentTempFah()));
+            builder.setTicker(String.format(Locale.getDefault(), "%d°", (int) todayWeather.getCurrentTempFah()));
         }else{
             contentView.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", (int) todayWeather.getCurrentTemp()));
             contentView.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", (int) todayWeather.getTempMax(), (int) todayWeather.getTempMin()));
-            builder.f(String.format(Locale.getDefault(), "%d°", (int) todayWeather.getCurrentTemp()));
+            builder.setTicker(String.format(Locale.getDefault(), "%d°", (int) todayWeather.getCurrentTemp()));
         }
         contentView.setTextViewText(R.id.tv_location, todayWeather.getCity());
         contentView.setTextViewText(R.id.tv_weather_text, todayWeather.getWeatherDesc());
-        builder.a(contentView);
+        builder.setContent(contentView);
         // The icon loads asynchronously and WeatherIconTarget receives the builder and views, so
         // the notification is posted only after the image arrives.
-        n.c(this).a(todayWeather.getWeatherNewIcon()).i().a().b(new WeatherIconTarget(this, contentView, builder));
+        Glide.with(this).load(todayWeather.getWeatherNewIcon()).asBitmap().centerCrop().into(new WeatherIconTarget(this, contentView, builder));
     }
 
 
@@ -370,44 +370,44 @@ public class NotificationService extends BaseService {
     }
 
 
-    final na<WeatherDataSet> fetchWeatherData(WeatherPager pager) {
+    final Observable<WeatherDataSet> fetchWeatherData(WeatherPager pager) {
         if (pager == null) {
-            return na.i();
+            return Observable.empty();
         }
 
         int type = pager.getType();
         // Type 0 pagers are looked up by coordinates alone; every other type also passes the city
         // name. Null data sets are filtered out.
         if (type == 0) {
-            return weatherRepository.getWeatherDataSet(pager.getLat(), pager.getLon(), weatherSetOptions).k(weatherModels -> weatherModels != null);
+            return weatherRepository.getWeatherDataSet(pager.getLat(), pager.getLon(), weatherSetOptions).filter(weatherModels -> weatherModels != null);
         } else {
-            return weatherRepository.getWeatherDataSet(pager.getCity(), pager.getLat(), pager.getLon(), weatherSetOptions).k(weatherModels -> weatherModels != null);
+            return weatherRepository.getWeatherDataSet(pager.getCity(), pager.getLat(), pager.getLon(), weatherSetOptions).filter(weatherModels -> weatherModels != null);
         }
     }
 
 
-    private na<WeatherSetModel> fetchWeatherSet(WeatherPager pager) {
+    private Observable<WeatherSetModel> fetchWeatherSet(WeatherPager pager) {
         if (pager == null) {
-            return na.i();
+            return Observable.empty();
         }
         int type = pager.getType();
         // The repository call sits inside a lambda, so it runs only when the result is subscribed
         // to.
         if (type == 0) {
-            return na.b((f.c.z<na<WeatherSetModel>>) () -> weatherRepository.getWeatherSet(pager.getLat(), pager.getLon()));
+            return Observable.defer((rx.functions.Func0<Observable<WeatherSetModel>>) () -> weatherRepository.getWeatherSet(pager.getLat(), pager.getLon()));
         } else {
-            return na.b((f.c.z<na<WeatherSetModel>>) () -> weatherRepository.getWeatherSet(pager.getCity(), pager.getCountry(), pager.getLat(), pager.getLon()));
+            return Observable.defer((rx.functions.Func0<Observable<WeatherSetModel>>) () -> weatherRepository.getWeatherSet(pager.getCity(), pager.getCountry(), pager.getLat(), pager.getLon()));
         }
     }
 
-    private na<WeatherSetModel> fetchCombinedWeather(WeatherPager pager) {
+    private Observable<WeatherSetModel> fetchCombinedWeather(WeatherPager pager) {
         if (pager == null) {
-            return na.i();
+            return Observable.empty();
         }
         int type = pager.getType();
-        na<WeatherModel> weatherObs;
-        na<WeatherHoursModel> hoursObs;
-        na<WeatherDailyModel> dailysObs;
+        Observable<WeatherModel> weatherObs;
+        Observable<WeatherHoursModel> hoursObs;
+        Observable<WeatherDailyModel> dailysObs;
         if (type == 0) {
             weatherObs = weatherRepository.getWeather(pager.getLat(), pager.getLon(),weatherOptions);
             hoursObs = weatherRepository.getHours(pager.getLat(), pager.getLon(),weatherOptions);
@@ -419,7 +419,7 @@ public class NotificationService extends BaseService {
         }
         // Combines the three results into one WeatherSetModel that carries current, hourly and
         // daily data together.
-        return na.b(weatherObs, hoursObs, dailysObs, (weatherModel, weatherHoursModel, weatherDailyModel) -> {
+        return Observable.zip(weatherObs, hoursObs, dailysObs, (weatherModel, weatherHoursModel, weatherDailyModel) -> {
             WeatherSetModel w = new WeatherSetModel();
             w.setWeatherModel(weatherModel);
             w.setHoursModel(weatherHoursModel);
@@ -554,7 +554,7 @@ public class NotificationService extends BaseService {
 
     private void handleWidgetPushAction(String action){
         //立即启动刷新城市数据
-        loadPager(false, true).m(weatherPager -> fetchWeatherSet(weatherPager)).a(RxSchedulers.applySchedulers()).b(
+        loadPager(false, true).flatMap(weatherPager -> fetchWeatherSet(weatherPager)).compose(RxSchedulers.applySchedulers()).subscribe(
                 (WeatherSetModel model) -> {},
                 err -> {
                 }
@@ -603,7 +603,7 @@ public class NotificationService extends BaseService {
 
         cancelAlarm(action);
 
-        loadPager(true, false).m(weatherPager -> fetchWeatherSet(weatherPager)).a(RxSchedulers.applySchedulers()).b(
+        loadPager(true, false).flatMap(weatherPager -> fetchWeatherSet(weatherPager)).compose(RxSchedulers.applySchedulers()).subscribe(
                 (WeatherSetModel model) -> {},
                 err -> {
                 }
@@ -651,8 +651,8 @@ public class NotificationService extends BaseService {
     }
 
 
-    protected void subscribe(Pa subscription) {
-        subscriptions.a(subscription);
+    protected void subscribe(Subscription subscription) {
+        subscriptions.add(subscription);
     }
 
     /**
@@ -662,27 +662,27 @@ public class NotificationService extends BaseService {
      *
      * @param lastPagerFirst 是否优先返回上一次的 pager
      */
-    private na<WeatherPager> loadPager(boolean ignoreCache,boolean lastPagerFirst) {
+    private Observable<WeatherPager> loadPager(boolean ignoreCache,boolean lastPagerFirst) {
         // City type 1 reads the cached location pager unless ignoreCache is set. If no cached
         // pager exists, the setting falls back to 0 so later calls skip this branch.
         if (AppSettings.getCityType() == 1 && !ignoreCache) {
             WeatherPager pager = weatherRepository.getCachedLocationPager();
             if (pager != null) {
-                return na.d(pager);
+                return Observable.just(pager);
             } else {
                 //重置切回列表
                 AppSettings.setCityType(0);
             }
         }
 
-        na<WeatherPager> locationObs = weatherRepository.locate(this).q(WeatherPager::new).k(na.i());
-        na<WeatherPager> lastPagerObs = weatherRepository.getLastPager();
+        Observable<WeatherPager> locationObs = weatherRepository.locate(this).map(WeatherPager::new).onErrorResumeNext(Observable.empty());
+        Observable<WeatherPager> lastPagerObs = weatherRepository.getLastPager();
         // lastPagerFirst only decides the order in which the saved pager and a fresh location are
         // tried.
         if (lastPagerFirst) {
-            return lastPagerObs.p(locationObs);
+            return lastPagerObs.switchIfEmpty(locationObs);
         } else {
-            return locationObs.p(lastPagerObs);
+            return locationObs.switchIfEmpty(lastPagerObs);
         }
     }
 
@@ -690,11 +690,11 @@ public class NotificationService extends BaseService {
     private void showNotificationMode(@NotificationStyle final int mode){
        // lastPager is written here as a side effect because later steps read it. The city-name
        // override below reads it, and so does the fallback fetch.
-       subscribe(loadPager(false, false).k(pager -> pager != null)
-               .c(pager -> {
+       subscribe(loadPager(false, false).filter(pager -> pager != null)
+               .doOnNext(pager -> {
                lastPager = pager;
                })
-               .m(pager -> fetchWeatherData(pager)).q(weatherSet -> {
+               .flatMap(pager -> fetchWeatherData(pager)).map(weatherSet -> {
             WeatherSetModel model = new WeatherSetModel();
             WeatherModel weatherModel = WeatherModelProxy.getInstance(weatherSet);
             // For type 1 pagers, the city name stored on the pager replaces the name built from
@@ -706,11 +706,11 @@ public class NotificationService extends BaseService {
             model.setHoursModel(WeatherHoursModelProxy.getInstance(weatherSet));
             model.setDailyModel(WeatherDailyModelProxy.getInstance(weatherSet));
             return model;
-        }).r(throwable ->
-                na.i()
-        ).p(
-            na.b((f.c.z<na<WeatherSetModel>>) () -> fetchCombinedWeather(lastPager))
-        ).a(RxSchedulers.applySchedulers()).b(model -> {
+        }).onErrorResumeNext(throwable ->
+                Observable.empty()
+        ).switchIfEmpty(
+            Observable.defer((rx.functions.Func0<Observable<WeatherSetModel>>) () -> fetchCombinedWeather(lastPager))
+        ).compose(RxSchedulers.applySchedulers()).subscribe(model -> {
               // MODE_NONE fetches data but shows nothing. Styles without a case are ignored as
               // well.
               switch(mode){

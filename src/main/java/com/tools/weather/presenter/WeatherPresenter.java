@@ -29,7 +29,7 @@ import com.tools.weather.base.utils.EventLogger;
 import com.tools.weather.base.utils.PrefsUtils;
 import com.tools.weather.view.WeatherView;
 
-import f.na;
+import rx.Observable;
 
 import java.text.ParseException;
 import java.util.LinkedHashMap;
@@ -97,10 +97,10 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
   }
 
   /**
-   * Builds a stream from a Gson-parsed map held in prefs and emits its values in map order. When
+   * Builds a stream from a Gson-parsed map held in prefs and emits the last of its values. When
    * the stored list is empty or missing, it emits one fixed default key instead.
    */
-  private na<String> loadFollowList(String actualTag) {
+  private Observable<String> loadFollowList(String actualTag) {
     String json;
     if (actualTag.equals("airport_mark")) {
       json = PrefsUtils.getString(App.getInstance(), "airport_list", "");
@@ -110,19 +110,19 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
     LinkedHashMap pairs = new Gson().fromJson(json, LinkedHashMap.class);
     if ((pairs != null) && (pairs.size() > 0)) {
       // Emits nothing, not even completion, if the subscriber has already unsubscribed.
-      return na.a((na.a_2<Object>) subscriber -> {
+      return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
         if (!subscriber.isUnsubscribed()) {
           for (Map.Entry<String, String> entry : (Set<Map.Entry<String, String>>) pairs.entrySet()) {
             subscriber.onNext(entry.getValue());
           }
           subscriber.onCompleted();
         }
-      }).m();
+      }).last();
     } else {
       if (actualTag.equals("airport_mark")) {
-        return na.d("eet");
+        return Observable.just("eet");
       } else {
-        return na.d("usaz0277");
+        return Observable.just("usaz0277");
       }
     }
   }
@@ -131,12 +131,12 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
    * Completes with no item when there is no pager. Type 0 queries by coordinates only; any other
    * type also sends the city and country.
    */
-  private na<WeatherSetModel> fetchWeatherByLocation() {
-    if (pager == null) return na.i();
+  private Observable<WeatherSetModel> fetchWeatherByLocation() {
+    if (pager == null) return Observable.empty();
     if (pager.getType() == 0) {
-      return na.b(() -> repository.getWeatherSetProxy(pager.getLat(), pager.getLon()));
+      return Observable.defer(() -> repository.getWeatherSetProxy(pager.getLat(), pager.getLon()));
     } else {
-      return na.b(() -> repository.getWeatherSetForCityV2(pager.getCity(), pager.getCountry(), pager.getLat(), pager.getLon()));
+      return Observable.defer(() -> repository.getWeatherSetForCityV2(pager.getCity(), pager.getCountry(), pager.getLat(), pager.getLon()));
     }
   }
 
@@ -145,9 +145,9 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
    * Combines three separate requests into one set. Each request must emit before the zip yields
    * anything, and the set is dropped unless it has a current-weather model.
    */
-  private na<WeatherSetModel> fetchCombinedWeather() {
+  private Observable<WeatherSetModel> fetchCombinedWeather() {
     return ((pager.getType() == 0)
-        ? na.b(repository.getCurrentWeather(pager.getLat(), pager.getLon(), currentOptions)
+        ? Observable.zip(repository.getCurrentWeather(pager.getLat(), pager.getLon(), currentOptions)
         , repository.getHoursForecast(pager.getLat(), pager.getLon(), currentOptions)
         , repository.getDailyForecast(pager.getLat(), pager.getLon(), currentOptions)
         , (weatherModel, hoursModel, dailyModel) -> {
@@ -157,7 +157,7 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
       setModel.setDailyModel(dailyModel);
       return setModel;
     })
-        : na.b(repository.getCurrentWeatherForCity(pager.getCity(), pager.getCountry(), pager.getLat(), pager.getLon(), currentOptions)
+        : Observable.zip(repository.getCurrentWeatherForCity(pager.getCity(), pager.getCountry(), pager.getLat(), pager.getLon(), currentOptions)
         , repository.getHoursForCity(pager.getCity(), pager.getCountry(), pager.getLat(), pager.getLon(), currentOptions)
         , repository.getDailyForCity(pager.getCity(), pager.getCountry(), pager.getLat(), pager.getLon(), currentOptions), (weatherModel, hoursModel, dailyModel) -> {
       WeatherSetModel setModel = new WeatherSetModel();
@@ -166,10 +166,10 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
       setModel.setDailyModel(dailyModel);
       return setModel;
     }))
-        .k(setModel -> {
+        .filter(setModel -> {
           return setModel != null && setModel.getWeatherModel() != null;
         })
-        .c(setModelResponse -> {
+        .doOnNext(setModelResponse -> {
           WeatherModel weather = setModelResponse.getWeatherModel();
           // The UV request uses the coordinates the response returns, not the pager's.
           loadLocationAddress(weather.getLat(), weather.getLon());
@@ -180,10 +180,10 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
    * Source types 1 and 2 set usesOldApi, which later makes the combined-request fallback in
    * loadWeather drop its result.
    */
-  private na<WeatherSetModel> fetchWeatherV2() {
+  private Observable<WeatherSetModel> fetchWeatherV2() {
     return ((pager.getType() == 0) ? repository.getDataSet(pager.getLat(), pager.getLon(), fallbackOptions)
         : repository.getDataSetForCity(pager.getCity(), pager.getLat(), pager.getLon(), fallbackOptions)
-    ).q(weatherDataSet -> {
+    ).map(weatherDataSet -> {
       if (weatherDataSet.getSourceType() == 2
           || weatherDataSet.getSourceType() == 1) {
         usesOldApi = true;
@@ -262,7 +262,7 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
       if (pager.getType() == 0) {
         // A location error is swallowed, so refreshWeather runs only when the locate stream
         // completes.
-        addSubscription(repository.locateDevice(view.context()).b(location -> {
+        addSubscription(repository.locateDevice(view.context()).subscribe(location -> {
           pager = new WeatherPager(location);
         }, throwable -> {
         }, () -> refreshWeather()));
@@ -270,7 +270,7 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
         refreshWeather();
       }
     } else if (AppSettings.getLocationMode() == 0) {
-      addSubscription(repository.locateDevice(view.context()).b(location -> {
+      addSubscription(repository.locateDevice(view.context()).subscribe(location -> {
         pager = new WeatherPager(location);
       }, throwable -> {
       }, () -> refreshWeather()));
@@ -287,8 +287,8 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
     // Japanese is the requested language. Localized names are kept and shown only when the
     // result's country matches Japan.
     addSubscription(repository.getLocation(pager.getLat(), pager.getLon(), Locale.JAPAN.getLanguage())
-        .a(RxSchedulers.ioToMain())
-        .b(locationModel -> {
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(locationModel -> {
           if (locationModel != null) {
             if (view != null) {
               view.showEnglishName(locationModel.getEnglishName());
@@ -366,14 +366,14 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
    * 获取指定的locationKey
    * 通过location获取天气数据
    */
-  private na<WeatherSetModel> fetchWeatherSet(WeatherPager pager) {
-    return na.d(pager)
-        .b(repository.getLocation(pager.getLat(), pager.getLon(), null), (p, locaiton) ->
+  private Observable<WeatherSetModel> fetchWeatherSet(WeatherPager pager) {
+    return Observable.just(pager)
+        .zipWith(repository.getLocation(pager.getLat(), pager.getLon(), null), (p, locaiton) ->
             (locaiton == null || p == null) ? null :
                 new LocationPagerHolder(locaiton, p))
-        .k(pHolder -> pHolder != null)
-        .m(new WeatherSetCombiner(this))
-        .k(na.i());
+        .filter(pHolder -> pHolder != null)
+        .flatMap(new WeatherSetCombiner(this))
+        .onErrorResumeNext(Observable.empty());
   }
 
   private void loadWeather(boolean fromLocation) {
@@ -382,7 +382,7 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
     fromCache = false;
     usesOldApi = false;
     loaded = false;
-    na<WeatherSetModel> weatherSetModel;
+    Observable<WeatherSetModel> weatherSetModel;
     if (fromLocation) {
       firstLoad = false;
       weatherSetModel = fetchWeatherByLocation();
@@ -394,18 +394,18 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
         return;
       }
       // Sources are tried in order: the v2 data set, then the location-key set, then the combined
-      // requests. Each one is used only if the one before it completes empty. On a first load, a
-      // failure is finally retried by coordinates.
-      weatherSetModel = RxWrapper.wrap(fetchWeatherV2()).c(s -> EventLogger.logEvent("天气api", "api使用比例", "新"))
-          .p(na.b(() -> RxWrapper.wrap(fetchWeatherSet(pager)).c(s -> EventLogger.logEvent("天气api", "api使用比例", "新Acc"))))
-          .p(na.b(() -> RxWrapper.wrap(fetchCombinedWeather())
-              .k(weatherSetModel1 -> !usesOldApi)
-              .c(weatherSetModel1 -> EventLogger.logEvent("天气api", "api使用比例", "老"))
+      // requests. Each one is used only if the one before it completes empty. On a first load, the
+      // weather by coordinates is emitted ahead of them.
+      weatherSetModel = RxWrapper.wrap(fetchWeatherV2()).doOnNext(s -> EventLogger.logEvent("天气api", "api使用比例", "新"))
+          .switchIfEmpty(Observable.defer(() -> RxWrapper.wrap(fetchWeatherSet(pager)).doOnNext(s -> EventLogger.logEvent("天气api", "api使用比例", "新Acc"))))
+          .switchIfEmpty(Observable.defer(() -> RxWrapper.wrap(fetchCombinedWeather())
+              .filter(weatherSetModel1 -> !usesOldApi)
+              .doOnNext(weatherSetModel1 -> EventLogger.logEvent("天气api", "api使用比例", "老"))
           ))
-          .o(firstLoad ? fetchWeatherByLocation() : na.i());
+          .startWith(firstLoad ? fetchWeatherByLocation() : Observable.empty());
     }
-    addSubscription(weatherSetModel.a(RxSchedulers.ioToMain())
-        .b(setModel -> {
+    addSubscription(weatherSetModel.compose(RxSchedulers.ioToMain())
+        .subscribe(setModel -> {
           int type = setModel.getSourceType();
           if (type == 2
               || type == 1) {
@@ -472,8 +472,8 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
 
   private void loadLocationAddress(float lat, float lon) {
     repository.getUvIndex(lat, lon, true)
-        .a(RxSchedulers.ioToMain())
-        .b((UvIndexModel aqiModel) -> {
+        .compose(RxSchedulers.ioToMain())
+        .subscribe((UvIndexModel aqiModel) -> {
           ((WeatherView) view).showUvIndex(aqiModel);
         }, throwable -> {
         });
@@ -497,8 +497,8 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
   public void loadLocationByName(String locationKey) {
     if (TextUtils.isEmpty(locationKey)) return;
     addSubscription(repository.getAqi(locationKey, true)
-        .a(RxSchedulers.ioToMain())
-        .b(aqiModel -> {
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(aqiModel -> {
           if (view != null) {
             view.showAqi(aqiModel);
           }

@@ -2,8 +2,9 @@ package com.tools.weather.presenter;
 
 import common.core.cache.AppStore;
 
-import c.a.e_2;
-import c.a.j;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.tools.weather.api.WeatherRepository;
 import com.tools.weather.base.event.EventBus;
@@ -13,14 +14,14 @@ import javax.inject.Provider;
 /**
  * Builds WeatherPresenter from its three providers, then applies members injection.
  */
-public final class WeatherPresenter_Factory implements e_2<WeatherPresenter> {
-  private final c.e_2<WeatherPresenter> membersInjector;
+public final class WeatherPresenter_Factory implements Factory<WeatherPresenter> {
+  private final MembersInjector<WeatherPresenter> membersInjector;
   private final Provider<WeatherRepository> repositoryProvider;
   private final Provider<EventBus> eventBusProvider;
   private final Provider<AppStore> storageProvider;
 
   public WeatherPresenter_Factory(
-      c.e_2<WeatherPresenter> membersInjector,
+      MembersInjector<WeatherPresenter> membersInjector,
       Provider<WeatherRepository> repositoryProvider,
       Provider<EventBus> eventBusProvider,
       Provider<AppStore> storageProvider) {
@@ -35,12 +36,12 @@ public final class WeatherPresenter_Factory implements e_2<WeatherPresenter> {
     // Each get() call creates a new presenter and reads every provider again.
     WeatherPresenter presenter = new WeatherPresenter(
         repositoryProvider.get(), eventBusProvider.get(), storageProvider.get());
-    j.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 
-  public static e_2<WeatherPresenter> create(
-      c.e_2<WeatherPresenter> membersInjector,
+  public static Factory<WeatherPresenter> create(
+      MembersInjector<WeatherPresenter> membersInjector,
       Provider<WeatherRepository> repositoryProvider,
       Provider<EventBus> eventBusProvider,
       Provider<AppStore> storageProvider) {

@@ -1,7 +1,8 @@
 package com.tools.weather.presenter;
 
-import c.a.e_2;
-import c.a.j;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.tools.weather.api.WeatherRepository;
 import com.tools.weather.base.event.EventBus;
@@ -11,13 +12,13 @@ import javax.inject.Provider;
 /**
  * Builds WidgetCategoryPresenter from its providers, then applies members injection.
  */
-public final class WidgetCategoryPresenter_Factory implements e_2<WidgetCategoryPresenter> {
-  private final c.e_2<WidgetCategoryPresenter> membersInjector;
+public final class WidgetCategoryPresenter_Factory implements Factory<WidgetCategoryPresenter> {
+  private final MembersInjector<WidgetCategoryPresenter> membersInjector;
   private final Provider<WeatherRepository> repositoryProvider;
   private final Provider<EventBus> eventBusProvider;
 
   public WidgetCategoryPresenter_Factory(
-      c.e_2<WidgetCategoryPresenter> membersInjector,
+      MembersInjector<WidgetCategoryPresenter> membersInjector,
       Provider<WeatherRepository> repositoryProvider,
       Provider<EventBus> eventBusProvider) {
     this.membersInjector = membersInjector;
@@ -29,12 +30,12 @@ public final class WidgetCategoryPresenter_Factory implements e_2<WidgetCategory
   public WidgetCategoryPresenter get() {
     // Each get() call creates a new instance, and members injection runs after the constructor.
     WidgetCategoryPresenter presenter = new WidgetCategoryPresenter(repositoryProvider.get(), eventBusProvider.get());
-    j.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 
-  public static e_2<WidgetCategoryPresenter> create(
-      c.e_2<WidgetCategoryPresenter> membersInjector,
+  public static Factory<WidgetCategoryPresenter> create(
+      MembersInjector<WidgetCategoryPresenter> membersInjector,
       Provider<WeatherRepository> repositoryProvider,
       Provider<EventBus> eventBusProvider) {
     return new WidgetCategoryPresenter_Factory(membersInjector, repositoryProvider, eventBusProvider);

@@ -49,10 +49,10 @@ public class WidgetPresenter extends BasePresenter<LocationView> {
     loadState = PAGER_SET;
     view.showProgress();
     addSubscription(repository.locateDevice(getContext())
-        .m(new LocationToPagerFunc(this))
-        .c(300, TimeUnit.MILLISECONDS)//delay pager display
-        .a(RxSchedulers.ioToMain())
-        .b(pager -> {
+        .flatMap(new LocationToPagerFunc(this))
+        .delay(300, TimeUnit.MILLISECONDS)//delay pager display
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(pager -> {
           // A null pager leaves the state at PAGER_SET, which blocks any later locate request.
           if (pager != null) {
             loadState = PAGER_LOCATED;
@@ -67,7 +67,7 @@ public class WidgetPresenter extends BasePresenter<LocationView> {
 
   private void requestPermission() {
     // The view context must be an Activity for the permission request.
-    addSubscription(new RxPermissions((Activity) view.context()).c(Manifest.permission.ACCESS_FINE_LOCATION).b(granted -> {
+    addSubscription(new RxPermissions((Activity) view.context()).request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(granted -> {
       if (granted) {
         requestLocation();//重新请求定位
       }
@@ -82,9 +82,9 @@ public class WidgetPresenter extends BasePresenter<LocationView> {
     if (TextUtils.isEmpty(query)) return;
     // This subscription is not added, so it is not tied to the presenter's lifecycle.
     repository.searchCities(query)
-        .d(Schedulers.io())
-        .a(f.a.b.a_2.a())
-        .b(data -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(data -> {
           // A null result and an empty list both show the search error with an empty message.
           if (data == null || data.getList().isEmpty()) {
             view.showSearchError("");
@@ -136,8 +136,8 @@ public class WidgetPresenter extends BasePresenter<LocationView> {
       view.showProgress();
     }
     addSubscription(repository.searchLocation(name)
-        .a(RxSchedulers.ioToMain())
-        .b(location -> {
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(location -> {
           view.showSearchedPager(new WeatherPager(location.getLocalizedName(), location.getCountryId(),
               location.getLatitude(), location.getLongitude()));
         }, throwable -> {

@@ -1,7 +1,8 @@
 package com.tools.weather.presenter;
 
-import c.a.e_2;
-import c.a.j;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.tools.weather.api.WeatherRepository;
 import com.tools.weather.base.event.EventBus;
@@ -11,13 +12,13 @@ import javax.inject.Provider;
 /**
  * Builds WidgetPresenter from its providers, then applies members injection.
  */
-public final class WidgetPresenter_Factory implements e_2<WidgetPresenter> {
-  private final c.e_2<WidgetPresenter> membersInjector;
+public final class WidgetPresenter_Factory implements Factory<WidgetPresenter> {
+  private final MembersInjector<WidgetPresenter> membersInjector;
   private final Provider<WeatherRepository> repositoryProvider;
   private final Provider<EventBus> eventBusProvider;
 
   public WidgetPresenter_Factory(
-      c.e_2<WidgetPresenter> membersInjector,
+      MembersInjector<WidgetPresenter> membersInjector,
       Provider<WeatherRepository> repositoryProvider,
       Provider<EventBus> eventBusProvider) {
     this.membersInjector = membersInjector;
@@ -29,15 +30,15 @@ public final class WidgetPresenter_Factory implements e_2<WidgetPresenter> {
   public WidgetPresenter get() {
     // Each get() call creates a new instance.
     WidgetPresenter presenter = new WidgetPresenter(repositoryProvider.get(), eventBusProvider.get());
-    j.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 
   /**
    * Wraps the given providers without reading them yet.
    */
-  public static e_2<WidgetPresenter> create(
-      c.e_2<WidgetPresenter> membersInjector,
+  public static Factory<WidgetPresenter> create(
+      MembersInjector<WidgetPresenter> membersInjector,
       Provider<WeatherRepository> repositoryProvider,
       Provider<EventBus> eventBusProvider) {
     return new WidgetPresenter_Factory(membersInjector, repositoryProvider, eventBusProvider);

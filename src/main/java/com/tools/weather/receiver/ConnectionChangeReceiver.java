@@ -33,7 +33,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
         if ((currentTime - lastRefreshTime) >= REFRESH_INTERVAL_MILLIS) {
             // Stored before scheduling, so a second transition within 30 minutes does nothing even
             // if scheduling throws.
-            PrefsUtils.setLong(context, "connective_state", currentTime);
+            PrefsUtils.putLong(context, "connective_state", currentTime);
             if (AppSettings.hasAnyWidgetInstalled()) {
                 PeriodicRefreshReceiver.scheduleWidgetAlarm(context);
             }
@@ -48,7 +48,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
         if (intent == null) return;
 
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
-            final boolean isConnected = NetworkUtils.isNetworkConnected(context);
+            final boolean isConnected = NetworkUtils.isNetworkAvailable(context);
             if (!wasConnected && isConnected) {
                 refreshIfDue(context);
             }

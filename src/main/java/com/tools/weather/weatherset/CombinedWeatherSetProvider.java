@@ -2,7 +2,7 @@ package com.tools.weather.weatherset;
 
 import com.tools.weather.api.model.WeatherSetModel;
 
-import f.na;
+import rx.Observable;
 
 /**
  * 由两个来源组成的天气集合信息提供类
@@ -10,19 +10,19 @@ import f.na;
  *
  */
 public class CombinedWeatherSetProvider implements WeatherSetProvider {
-    private na<WeatherSetModel> primary;
-    private na<WeatherSetModel> fallback;
+    private Observable<WeatherSetModel> primary;
+    private Observable<WeatherSetModel> fallback;
 
-    public CombinedWeatherSetProvider(na<WeatherSetModel> primary, na<WeatherSetModel> fallback) {
+    public CombinedWeatherSetProvider(Observable<WeatherSetModel> primary, Observable<WeatherSetModel> fallback) {
         this.primary = primary;
         this.fallback = fallback;
     }
 
     @Override
-    public na<WeatherSetModel> get() {
-        na<WeatherSetModel> observable = primary;
+    public Observable<WeatherSetModel> get() {
+        Observable<WeatherSetModel> observable = primary;
         if (fallback != null) {
-            observable = observable.p(fallback);
+            observable = observable.switchIfEmpty(fallback);
         }
         return observable;
     }

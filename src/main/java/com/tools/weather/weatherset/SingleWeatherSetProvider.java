@@ -2,7 +2,7 @@ package com.tools.weather.weatherset;
 
 import com.tools.weather.api.model.WeatherSetModel;
 
-import f.na;
+import rx.Observable;
 
 /**
  * 只有一个来源的天气集合信息提供类
@@ -10,14 +10,14 @@ import f.na;
  *
  */
 public class SingleWeatherSetProvider implements WeatherSetProvider {
-    na<WeatherSetModel> source;
+    Observable<WeatherSetModel> source;
 
-    public SingleWeatherSetProvider(na<WeatherSetModel> source) {
+    public SingleWeatherSetProvider(Observable<WeatherSetModel> source) {
         this.source = source;
     }
 
     @Override
-    public na<WeatherSetModel> get() {
+    public Observable<WeatherSetModel> get() {
         return source;
     }
 }

@@ -2,7 +2,7 @@ package com.tools.weather.weatherset;
 
 import com.tools.weather.api.model.WeatherSetModel;
 
-import f.na;
+import rx.Observable;
 
 /**
  * 天气集合信息的获取接口
@@ -10,5 +10,5 @@ import f.na;
  */
 public interface WeatherSetProvider {
 
-    na<WeatherSetModel> get();
+    Observable<WeatherSetModel> get();
 }

@@ -6,6 +6,10 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.tools.locker.model.WallpaperCateList;
 import com.tools.locker.model.WallpaperModelList;
 import com.tools.weather.api.model.AirPortInfo;
@@ -438,7 +442,7 @@ public class CacheManager implements WeatherCache {
      * and 200 files.
      */
     private static class DiskStore implements KeyValueStore {
-        final b.d.b.a.a_2 diskCache;
+        final DiskCache diskCache;
         final Context context;
 
 
@@ -485,7 +489,7 @@ public class CacheManager implements WeatherCache {
             boolean isPutSuccess = false;
             try {
                 // A false result or any failure lets LayeredStore retry the write in preferences.
-                isPutSuccess = diskCache.a(key, toStream(value), null);
+                isPutSuccess = diskCache.save(key, toStream(value), null);
             } catch (Exception e) {
             } catch (OutOfMemoryError e) {
                 System.gc();
@@ -528,18 +532,18 @@ public class CacheManager implements WeatherCache {
             }
         }
 
-        private b.d.b.a.a_2 openCache() throws Exception {
+        private DiskCache openCache() throws Exception {
             int maxSize = 50 * 1024 * 1024;
             final int maxFileCount = 200;
             final File cacheDir = getCacheDirectory(context);
             // This is the secondary directory handed to the disk cache along with the main one.
-            final File reserveCacheDir = b.d.b.c_2.b(context);
-            b.d.b.a.b.c_2 diskCacheNameGenerator = new b.d.b.a.b.c_2();
-            return new b.d.b.a.a.a.d_2(reserveCacheDir, cacheDir, diskCacheNameGenerator, maxSize, maxFileCount);
+            final File reserveCacheDir = StorageUtils.getIndividualCacheDirectory(context);
+            Md5FileNameGenerator diskCacheNameGenerator = new Md5FileNameGenerator();
+            return new LruDiskCache(reserveCacheDir, cacheDir, diskCacheNameGenerator, maxSize, maxFileCount);
         }
 
         private static File getCacheDirectory(Context context) {
-            File cacheDir = b.d.b.c_2.a(context, false);
+            File cacheDir = StorageUtils.getCacheDirectory(context, false);
             // The files go in a private subfolder, and the base cache directory is used if the
             // subfolder cannot be created.
             File individualCacheDir = new File(cacheDir, "foto-weather");

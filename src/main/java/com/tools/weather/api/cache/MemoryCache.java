@@ -1,6 +1,6 @@
 package com.tools.weather.api.cache;
 
-import a.a.k;
+import androidx.collection.ArrayMap;
 
 import android.text.TextUtils;
 
@@ -44,26 +44,26 @@ import java.util.Map;
 public class MemoryCache implements WeatherCache {
     private static volatile MemoryCache instance;
     /**
-     * The k type here is a map from an imported library, and its behaviour is not shown.
+     * The ArrayMap type here is androidx.collection's array-backed map.
      */
-    private k<String, Reference<WeatherModel>> weatherCache = new k<>();
-    private k<String, Reference<WeatherHoursModel>> weatherHoursCache = new k<>();
-    private k<String, Reference<WeatherDailyModel>> weatherDailyCache = new k<>();
-    private k<String, Reference<WallpaperModelList>> wallpapersCache = new k<>();
-    private k<String, Reference<UvIndexModel>> uvIndexCache = new k<>();
-    private k<String, Reference<AqiModel>> aqiCache = new k<>();
-    private k<String, Reference<TimeZoneModel>> timeZoneCache = new k<>();
-    private k<String, Reference<WeatherDataSet>> weatherDataSetCache = new k<>();
-    private k<String, Reference<WallpaperCateList>> wallpaperCatesCache = new k<>();
-    private k<String, Reference<WidgetCategoryList>> widgetCategoryCache = new k<>();
+    private ArrayMap<String, Reference<WeatherModel>> weatherCache = new ArrayMap<>();
+    private ArrayMap<String, Reference<WeatherHoursModel>> weatherHoursCache = new ArrayMap<>();
+    private ArrayMap<String, Reference<WeatherDailyModel>> weatherDailyCache = new ArrayMap<>();
+    private ArrayMap<String, Reference<WallpaperModelList>> wallpapersCache = new ArrayMap<>();
+    private ArrayMap<String, Reference<UvIndexModel>> uvIndexCache = new ArrayMap<>();
+    private ArrayMap<String, Reference<AqiModel>> aqiCache = new ArrayMap<>();
+    private ArrayMap<String, Reference<TimeZoneModel>> timeZoneCache = new ArrayMap<>();
+    private ArrayMap<String, Reference<WeatherDataSet>> weatherDataSetCache = new ArrayMap<>();
+    private ArrayMap<String, Reference<WallpaperCateList>> wallpaperCatesCache = new ArrayMap<>();
+    private ArrayMap<String, Reference<WidgetCategoryList>> widgetCategoryCache = new ArrayMap<>();
 
-    private k<String, Reference<HoroscopeModel>> horoscopeCache = new k<>();
-    private k<String, Reference<WeatherReportModel>> weatherReportCache = new k<>();
-    private k<String, Reference<AirPortInfo>> airPortCache = new k<>();
-    private k<String, Reference<AirPostList>> airPostCache = new k<>();
-    private k<String, Reference<SkModelList>> skModelsCache = new k<>();
-    private k<String, Reference<SkiPark>> skiParkCache = new k<>();
-    private k<String, Reference<SakuraPark>> sakuraParkCache = new k<>();
+    private ArrayMap<String, Reference<HoroscopeModel>> horoscopeCache = new ArrayMap<>();
+    private ArrayMap<String, Reference<WeatherReportModel>> weatherReportCache = new ArrayMap<>();
+    private ArrayMap<String, Reference<AirPortInfo>> airPortCache = new ArrayMap<>();
+    private ArrayMap<String, Reference<AirPostList>> airPostCache = new ArrayMap<>();
+    private ArrayMap<String, Reference<SkModelList>> skModelsCache = new ArrayMap<>();
+    private ArrayMap<String, Reference<SkiPark>> skiParkCache = new ArrayMap<>();
+    private ArrayMap<String, Reference<SakuraPark>> sakuraParkCache = new ArrayMap<>();
 
     public static class LruMap<K, V> extends LinkedHashMap<K, V> {
         /**
@@ -348,7 +348,7 @@ public class MemoryCache implements WeatherCache {
      * This returns null for a null map, a missing key, or a referent that has already been
      * collected. A hit is flagged as not from the network so that its age is checked.
      */
-    protected <T extends CacheEntry> T getFromCache(k<String, Reference<T>> cache, String key) {
+    protected <T extends CacheEntry> T getFromCache(ArrayMap<String, Reference<T>> cache, String key) {
         T t = null;
         if (cache != null) {
             Reference<T> weakReference = cache.get(key);

@@ -391,7 +391,7 @@ public class WeatherModel extends CacheEntry implements Parcelable,
     public String getWindDegrees() {
         // With no wind block this converts 0 degrees, so a missing wind looks the same as wind
         // from 0°.
-        return WindDirectionUtils.fromDegrees(wind != null ? wind.getDegrees() : 0);
+        return WindDirectionUtils.degreesToDirection(wind != null ? wind.getDegrees() : 0);
     }
 
     public float getWindSpeed()

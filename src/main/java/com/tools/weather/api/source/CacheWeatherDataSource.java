@@ -12,7 +12,7 @@ import com.tools.weather.api.model.WeatherModel;
 import com.tools.weather.apiv2.model.WeatherDataSet;
 import com.tools.weather.apiv3.model.location.LocationModel;
 
-import f.na;
+import rx.Observable;
 
 import java.text.DecimalFormat;
 
@@ -41,42 +41,42 @@ public class CacheWeatherDataSource implements WeatherDataSource {
     }
 
     @Override
-    public na<WeatherModel> getCurrentWeather(float lat, float lon, String locationKey) {
+    public Observable<WeatherModel> getCurrentWeather(float lat, float lon, String locationKey) {
         // Key must match the one the network source stores under, same prefix and same arguments
         // in the same order.
         return getCurrentFromCache(keyFactory.create("current_weather_cache_key", locationKey));
     }
 
     @Override
-    public na<WeatherModel> getCurrentWeatherForCity(final String city, final String country, float lat, float lon, String locationKey) {
+    public Observable<WeatherModel> getCurrentWeatherForCity(final String city, final String country, float lat, float lon, String locationKey) {
         return getCurrentFromCache(keyFactory.create("current_weather_cache_key", city, country, locationKey));
     }
 
     @Override
-    public na<WeatherDailyModel> getDailyWeather(float lat, float lon, String locationKey) {
+    public Observable<WeatherDailyModel> getDailyWeather(float lat, float lon, String locationKey) {
         return getDailyFromCache(keyFactory.create("daily_weather_cache_key", locationKey));
     }
 
     @Override
-    public na<WeatherDailyModel> getDailyWeatherForCity(String city, String country, float lat, float lon, String locationKey) {
+    public Observable<WeatherDailyModel> getDailyWeatherForCity(String city, String country, float lat, float lon, String locationKey) {
         return getDailyFromCache(keyFactory.create("daily_weather_cache_key", city, country, locationKey));
     }
 
     @Override
-    public na<WeatherHoursModel> getHourlyWeather(float lat, float lon, int limit, String locationKey) {
+    public Observable<WeatherHoursModel> getHourlyWeather(float lat, float lon, int limit, String locationKey) {
         return getHoursFromCache(keyFactory.create("hours_weather_cache_key", locationKey));
     }
 
     @Override
-    public na<WeatherHoursModel> getHourlyWeatherForCity(String city, String country, float lat, float lon, int limit, String locationKey) {
+    public Observable<WeatherHoursModel> getHourlyWeatherForCity(String city, String country, float lat, float lon, int limit, String locationKey) {
         return getHoursFromCache(keyFactory.create("hours_weather_cache_key", city, country, locationKey));
     }
 
     @Override
-    public na<LocationModel> getLocation(String locationKey) {
+    public Observable<LocationModel> getLocation(String locationKey) {
         // On a miss the stream completes with no item rather than failing, so a caller combining
         // sources can fall through.
-        return na.a((na.a_2<LocationModel>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<LocationModel>) subscriber -> {
 
             if (subscriber.isUnsubscribed())
                 return;
@@ -89,13 +89,13 @@ public class CacheWeatherDataSource implements WeatherDataSource {
 
             subscriber.onCompleted();
 
-        }).s((Throwable throwable) -> null);
+        }).onErrorReturn((Throwable throwable) -> null);
     }
 
     @Override
-    public na<LocationModel> getLocationByCoordinates(float lat, float lon, String country) {
+    public Observable<LocationModel> getLocationByCoordinates(float lat, float lon, String country) {
 
-        return na.a((na.a_2<LocationModel>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<LocationModel>) subscriber -> {
 
             if (subscriber.isUnsubscribed())
                 return;
@@ -111,14 +111,14 @@ public class CacheWeatherDataSource implements WeatherDataSource {
 
             subscriber.onCompleted();
 
-        }).s((Throwable throwable) -> null);
+        }).onErrorReturn((Throwable throwable) -> null);
     }
 
     @Override
-    public na<AqiModel> getAqi(String locationKey) {
+    public Observable<AqiModel> getAqi(String locationKey) {
         String cacheKey = keyFactory.create("aqi_index_prefix", locationKey);
 
-        return na.a((na.a_2<AqiModel>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<AqiModel>) subscriber -> {
 
             if (subscriber.isUnsubscribed())
                 return;
@@ -135,7 +135,7 @@ public class CacheWeatherDataSource implements WeatherDataSource {
 
             subscriber.onCompleted();
 
-        }).s((Throwable throwable) -> null);
+        }).onErrorReturn((Throwable throwable) -> null);
     }
 
     /**
@@ -143,20 +143,20 @@ public class CacheWeatherDataSource implements WeatherDataSource {
      * too, so the two keys differ.
      */
     @Override
-    public na<TimeZoneModel> getTimeZone(float lat, float lon, String latLong) {
+    public Observable<TimeZoneModel> getTimeZone(float lat, float lon, String latLong) {
         return getTimeZoneFromCache(keyFactory.create("time_zone_cache_key", roundFormat.format(lat), roundFormat.format(lon)));
     }
 
     @Override
-    public na<UvIndexModel> getUvIndex(float lat, float lon, String locationKey) {
+    public Observable<UvIndexModel> getUvIndex(float lat, float lon, String locationKey) {
         return getUvIndexFromCache(keyFactory.create("uv_index_prefix", preciseFormat.format(lat), preciseFormat.format(lon), locationKey));
     }
 
     @Override
-    public na<WeatherDataSet> getWeatherDataSet(float lat, float lon, String latLong) {
-        // Filter with a stream from na.i(), as the shown code passes; errors are not swallowed
-        // here as in the other reads.
-        return na.a((na.a_2<WeatherDataSet>) s -> {
+    public Observable<WeatherDataSet> getWeatherDataSet(float lat, float lon, String latLong) {
+        // Errors end the stream empty (onErrorResumeNext with an empty stream) here, instead of
+        // giving null as in the other reads.
+        return Observable.create((Observable.OnSubscribe<WeatherDataSet>) s -> {
 
             if (s.isUnsubscribed())
                 return;
@@ -175,12 +175,12 @@ public class CacheWeatherDataSource implements WeatherDataSource {
             }
             s.onCompleted();
 
-        }).k(na.i());
+        }).onErrorResumeNext(Observable.empty());
     }
 
     @Override
-    public na<WeatherDataSet> getDataSetForCity(String city, float lat, float lon, String country) {
-        return na.a((na.a_2<WeatherDataSet>) s -> {
+    public Observable<WeatherDataSet> getDataSetForCity(String city, float lat, float lon, String country) {
+        return Observable.create((Observable.OnSubscribe<WeatherDataSet>) s -> {
 
             if (s.isUnsubscribed())
                 return;
@@ -197,11 +197,11 @@ public class CacheWeatherDataSource implements WeatherDataSource {
             }
             s.onCompleted();
 
-        }).k(na.i());
+        }).onErrorResumeNext(Observable.empty());
     }
 
-    public na<TimeZoneModel> getTimeZoneFromCache(String key) {
-        return na.a((na.a_2<TimeZoneModel>) s -> {
+    public Observable<TimeZoneModel> getTimeZoneFromCache(String key) {
+        return Observable.create((Observable.OnSubscribe<TimeZoneModel>) s -> {
 
             if (s.isUnsubscribed())
                 return;
@@ -212,11 +212,11 @@ public class CacheWeatherDataSource implements WeatherDataSource {
             }
             s.onCompleted();
 
-        }).s((Throwable throwable) -> null);
+        }).onErrorReturn((Throwable throwable) -> null);
     }
 
-    public na<UvIndexModel> getUvIndexFromCache(String key) {
-        return na.a((na.a_2<UvIndexModel>) s -> {
+    public Observable<UvIndexModel> getUvIndexFromCache(String key) {
+        return Observable.create((Observable.OnSubscribe<UvIndexModel>) s -> {
 
             if (s.isUnsubscribed())
                 return;
@@ -231,15 +231,15 @@ public class CacheWeatherDataSource implements WeatherDataSource {
             }
             s.onCompleted();
 
-        }).s((Throwable throwable) -> null);
+        }).onErrorReturn((Throwable throwable) -> null);
     }
 
     /**
      * Daily, hourly and current reads share one shape: tag by expiry, emit, complete; errors map
      * to null.
      */
-    public na<WeatherDailyModel> getDailyFromCache(String key) {
-        return na.a((na.a_2<WeatherDailyModel>) s -> {
+    public Observable<WeatherDailyModel> getDailyFromCache(String key) {
+        return Observable.create((Observable.OnSubscribe<WeatherDailyModel>) s -> {
 
             if (s.isUnsubscribed())
                 return;
@@ -255,11 +255,11 @@ public class CacheWeatherDataSource implements WeatherDataSource {
             }
             s.onCompleted();
 
-        }).s((Throwable throwable) -> null);
+        }).onErrorReturn((Throwable throwable) -> null);
     }
 
-    public na<WeatherHoursModel> getHoursFromCache(String key) {
-        return na.a((na.a_2<WeatherHoursModel>) s -> {
+    public Observable<WeatherHoursModel> getHoursFromCache(String key) {
+        return Observable.create((Observable.OnSubscribe<WeatherHoursModel>) s -> {
 
             if (s.isUnsubscribed())
                 return;
@@ -275,11 +275,11 @@ public class CacheWeatherDataSource implements WeatherDataSource {
             }
             s.onCompleted();
 
-        }).s((Throwable throwable) -> null);
+        }).onErrorReturn((Throwable throwable) -> null);
     }
 
-    public na<WeatherModel> getCurrentFromCache(String key) {
-        return na.a((na.a_2<WeatherModel>) s -> {
+    public Observable<WeatherModel> getCurrentFromCache(String key) {
+        return Observable.create((Observable.OnSubscribe<WeatherModel>) s -> {
 
             if (s.isUnsubscribed())
                 return;
@@ -295,7 +295,7 @@ public class CacheWeatherDataSource implements WeatherDataSource {
             }
             s.onCompleted();
 
-        }).s((Throwable throwable) -> null);
+        }).onErrorReturn((Throwable throwable) -> null);
     }
 
 }

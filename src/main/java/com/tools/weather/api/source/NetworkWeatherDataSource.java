@@ -19,7 +19,7 @@ import com.tools.weather.api2.WeatherApi;
 import com.tools.weather.base.utils.EventLogger;
 import com.tools.weather.base.utils.WindDirectionUtils;
 
-import f.na;
+import rx.Observable;
 
 import java.text.DecimalFormat;
 import java.util.Locale;
@@ -74,9 +74,9 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
     }
 
     @Override
-    public na<WeatherModel> getCurrentWeather(float lat, float lon, String locationKey) {
+    public Observable<WeatherModel> getCurrentWeather(float lat, float lon, String locationKey) {
         return weatherApi.fetchCurrent(lat, lon, UNITS, apiKey, locationKey)
-                .c(weatherModel ->
+                .doOnNext(weatherModel ->
                 {
                     if (weatherModel != null) {
                         weatherModel.setFromNetwork(true);
@@ -87,22 +87,22 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
                         primaryCache.putWeatherModel(key, weatherModel);
                         secondaryCache.putWeatherModel(key, weatherModel);
                     }
-                }).b((Throwable throwable) -> {
+                }).doOnError((Throwable throwable) -> {
                     EventLogger.logEvent("api请求失败", "v1" , throwable.getMessage());
                 });
     }
 
     @Override
-    public na<WeatherModel> getCurrentWeatherForCity(String city, String country, float lat, float lon, String locationKey) {
+    public Observable<WeatherModel> getCurrentWeatherForCity(String city, String country, float lat, float lon, String locationKey) {
         // Without a city there is no query and no key, so an empty stream is returned.
-        if (TextUtils.isEmpty(city)) return na.i();
+        if (TextUtils.isEmpty(city)) return Observable.empty();
         StringBuilder query = new StringBuilder(city);
 
         if (!TextUtils.isEmpty(country)) {
             query.append(",").append(country);
         }
 
-        na<WeatherModel> request;
+        Observable<WeatherModel> request;
 
         // Valid coordinates win over the city name for the request, but the cache key is still
         // built from city and country.
@@ -112,7 +112,7 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
             request = weatherApi.fetchCurrentByCity(query.toString(), UNITS, apiKey, locationKey);
         }
 
-        return request.c(model -> {
+        return request.doOnNext(model -> {
             if (model != null) {
                 model.setFromNetwork(true);
                 model.setCreateTime(System.currentTimeMillis());
@@ -121,17 +121,17 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
                 secondaryCache.putWeatherModel(key, model);
             }
         })
-        .b((Throwable throwable) -> {
+        .doOnError((Throwable throwable) -> {
             EventLogger.logEvent("api请求失败", "v1" , throwable.getMessage());
         });
     }
 
     @Override
-    public na<WeatherDailyModel> getDailyWeather(float lat, float lon, String locationKey) {
+    public Observable<WeatherDailyModel> getDailyWeather(float lat, float lon, String locationKey) {
         // Daily and hourly fetches log no failure, unlike current weather; errors reach the
         // caller.
         return weatherApi.fetchDaily(lat, lon, DAILY_DAYS, UNITS, apiKey, locationKey)
-                .c(dataModel -> {
+                .doOnNext(dataModel -> {
                     if (dataModel != null) {
                         dataModel.setFromNetwork(true);
                         dataModel.setCreateTime(System.currentTimeMillis());
@@ -144,15 +144,15 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
     }
 
     @Override
-    public na<WeatherDailyModel> getDailyWeatherForCity(String city, String country, float lat, float lon, String locationKey) {
-        if (TextUtils.isEmpty(city)) return na.i();
+    public Observable<WeatherDailyModel> getDailyWeatherForCity(String city, String country, float lat, float lon, String locationKey) {
+        if (TextUtils.isEmpty(city)) return Observable.empty();
         StringBuilder query = new StringBuilder(city);
 
         if (!TextUtils.isEmpty(country)) {
             query.append(",").append(country);
         }
 
-        na<WeatherDailyModel> request;
+        Observable<WeatherDailyModel> request;
 
         if (WindDirectionUtils.isCoordinate(lat, lon)) {
             request = weatherApi.fetchDaily(lat, lon, DAILY_DAYS, UNITS, apiKey, locationKey);
@@ -160,7 +160,7 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
             request = weatherApi.fetchDailyByCity(query.toString(), DAILY_DAYS, UNITS, apiKey, locationKey);
         }
 
-        return request.c(model -> {
+        return request.doOnNext(model -> {
            if (model != null) {
                model.setFromNetwork(true);
                model.setCreateTime(System.currentTimeMillis());
@@ -172,9 +172,9 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
     }
 
     @Override
-    public na<WeatherHoursModel> getHourlyWeather(float lat, float lon, int limit, String locationKey) {
+    public Observable<WeatherHoursModel> getHourlyWeather(float lat, float lon, int limit, String locationKey) {
         return weatherApi.fetchHourly(lat, lon, UNITS, apiKey, HOURLY_COUNT, locationKey)
-                .c(weatherHoursModel ->
+                .doOnNext(weatherHoursModel ->
                 {
                     if (weatherHoursModel != null) {
                         weatherHoursModel.setFromNetwork(true);
@@ -187,15 +187,15 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
     }
 
     @Override
-    public na<WeatherHoursModel> getHourlyWeatherForCity(String city, String country, float lat, float lon, int limit, String locationKey) {
-        if (TextUtils.isEmpty(city)) return na.i();
+    public Observable<WeatherHoursModel> getHourlyWeatherForCity(String city, String country, float lat, float lon, int limit, String locationKey) {
+        if (TextUtils.isEmpty(city)) return Observable.empty();
         StringBuilder query = new StringBuilder(city);
 
         if (!TextUtils.isEmpty(country)) {
             query.append(",").append(country);
         }
 
-        na<WeatherHoursModel> request;
+        Observable<WeatherHoursModel> request;
 
         if (WindDirectionUtils.isCoordinate(lat, lon)) {
             request = weatherApi.fetchHourly(lat, lon, UNITS, apiKey, HOURLY_COUNT, locationKey);
@@ -203,7 +203,7 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
             request = weatherApi.fetchHourlyByCity(query.toString(), UNITS, apiKey, HOURLY_COUNT, locationKey);
         }
 
-        return request.c(model -> {
+        return request.doOnNext(model -> {
                     if (model != null) {
                         model.setFromNetwork(true);
                         model.setCreateTime(System.currentTimeMillis());
@@ -215,17 +215,17 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
     }
 
     @Override
-    public na<LocationModel> getLocation(String locationKey) {
+    public Observable<LocationModel> getLocation(String locationKey) {
         String localCode = Locale.getDefault().getLanguage();
         // Stored in the secondary cache only, under the raw locationKey without the geo prefix the
         // cache source reads with.
         return locationApi.getLocationByKey(locationKey, localCode, false, apiToken)
-                .c(locationModel -> secondaryCache.putLocationModel(locationKey, locationModel))
-                .k(na.i());
+                .doOnNext(locationModel -> secondaryCache.putLocationModel(locationKey, locationModel))
+                .onErrorResumeNext(Observable.empty());
     }
 
     @Override
-    public na<LocationModel> getLocationByCoordinates(float lat, float lon, String country) {
+    public Observable<LocationModel> getLocationByCoordinates(float lat, float lon, String country) {
 
         // Position sent as "lat,lon" using full float text, e.g. 31.2,121.5 becomes "31.2,121.5".
         String position = String.valueOf(lat) +"," + lon;
@@ -239,27 +239,27 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
         String requestCountry = country;
 
         return locationApi.getCityByGeoposition(position, country, false,true, apiToken)
-                .c(locationModel -> {
+                .doOnNext(locationModel -> {
                     // Called without a null check, unlike the other fetches here.
                     locationModel.setFromNetwork(true);
                     locationModel.setCreateTime(System.currentTimeMillis());
                     String key = keyFactory.create("geo_location_prefix", lat, lon, requestCountry);
                     secondaryCache.putLocationModel(key, locationModel);
                 })
-                .k(na.i());
+                .onErrorResumeNext(Observable.empty());
 
     }
 
     @Override
-    public na<AqiModel> getAqi(String locationKey) {
+    public Observable<AqiModel> getAqi(String locationKey) {
 
         // A null locationKey would build a useless request and key, so an empty stream is returned
         // instead.
         if (locationKey == null)
-            return na.i();
+            return Observable.empty();
 
         return weatherApi.fetchAqi(locationKey, apiToken)
-                .c(aqiModel ->
+                .doOnNext(aqiModel ->
                 {
                     if (aqiModel != null) {
                         aqiModel.setFromNetwork(true);
@@ -272,30 +272,30 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
     }
 
     @Override
-    public na<TimeZoneModel> getTimeZone(float lat, float lon, String key) {
+    public Observable<TimeZoneModel> getTimeZone(float lat, float lon, String key) {
         // Drops wrappers with no data before unwrapping, so only real models reach the caches.
         return weatherApi.fetchTimeZone(lat, lon, key)
-                .k(wrapData -> wrapData != null && wrapData.getData() != null)
-                .q(WrapData::getData)
-                .c(model -> {
+                .filter(wrapData -> wrapData != null && wrapData.getData() != null)
+                .map(WrapData::getData)
+                .doOnNext(model -> {
                     if (model != null) {
                         String cacheKey = keyFactory.create("time_zone_cache_key", roundFormat.format(lat), roundFormat.format(lon), key);
                         primaryCache.putTimeZoneModel(cacheKey, model);
                         secondaryCache.putTimeZoneModel(cacheKey, model);
                     }
                 })
-                .k(na.i());
+                .onErrorResumeNext(Observable.empty());
     }
 
     @Override
-    public na<UvIndexModel> getUvIndex(float lat, float lon, String locationKey) {
+    public Observable<UvIndexModel> getUvIndex(float lat, float lon, String locationKey) {
 
         // The UV request truncates toward zero, e.g. 31.9,-121.9 sends "31,-121", while the cache
         // key keeps three decimals.
         String position = (int)lat + "," + (int)lon;
 
         return weatherApi.fetchUvIndex(position, apiKey)
-                .c(uvIndexModel -> {
+                .doOnNext(uvIndexModel -> {
                     if (uvIndexModel != null) {
                         uvIndexModel.setFromNetwork(true);
                         uvIndexModel.setCreateTime(System.currentTimeMillis());
@@ -308,15 +308,15 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
     }
 
     @Override
-    public na<WeatherDataSet> getWeatherDataSet(float lat, float lon, String locationKey) {
+    public Observable<WeatherDataSet> getWeatherDataSet(float lat, float lon, String locationKey) {
 
-        final na<WeatherDataSet> weatherDataStatic = weatherApiV2.fetchByLatLonRelative(lat, lon, locationKey, PAGE_INDEX);
-        final na<WeatherDataSet> weatherDataRT = weatherApiV2.fetchByLatLon(lat, lon, locationKey, PAGE_INDEX);
+        final Observable<WeatherDataSet> weatherDataStatic = weatherApiV2.fetchByLatLonRelative(lat, lon, locationKey, PAGE_INDEX);
+        final Observable<WeatherDataSet> weatherDataRT = weatherApiV2.fetchByLatLon(lat, lon, locationKey, PAGE_INDEX);
 
-        // The relative and real-time requests are combined through the helper, and each combined
-        // result is tagged 2 and cached.
-        return b.d.g.a_2.a(weatherDataStatic).p(weatherDataRT)
-                .c(d -> {
+        // The relative request (through the helper) is used, and the real-time one when it gives
+        // nothing; each result is tagged 2 and cached.
+        return common.core.rx.RxWrapper.wrap(weatherDataStatic).switchIfEmpty(weatherDataRT)
+                .doOnNext(d -> {
                     d.setSourceType(2);
                     d.setFromNetwork(true);
                     d.setCreateTime(System.currentTimeMillis());
@@ -324,7 +324,7 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
                     primaryCache.putWeatherDataSet(key, d);
                     secondaryCache.putWeatherDataSet(key, d);
                 })
-                .b((Throwable throwable) -> {
+                .doOnError((Throwable throwable) -> {
                     // Messages with certain markers are logged again with the coordinates and key
                     // so those cases can be told apart.
                     String s = throwable.getMessage();
@@ -342,11 +342,11 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
     }
 
     @Override
-    public na<WeatherDataSet> getDataSetForCity(String city, float lat, float lon, String country) {
-        if (TextUtils.isEmpty(city)) return na.i();
+    public Observable<WeatherDataSet> getDataSetForCity(String city, float lat, float lon, String country) {
+        if (TextUtils.isEmpty(city)) return Observable.empty();
 
-        na<WeatherDataSet> weatherDataStatic;
-        na<WeatherDataSet> weatherDataRT;
+        Observable<WeatherDataSet> weatherDataStatic;
+        Observable<WeatherDataSet> weatherDataRT;
 
         if (WindDirectionUtils.isCoordinate(lat, lon)) {
             weatherDataStatic = weatherApiV2.fetchByLatLonRelative(lat, lon, country, PAGE_INDEX);
@@ -356,9 +356,9 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
             weatherDataRT = weatherApiV2.fetchByLocation(city, PAGE_INDEX);
         }
 
-        // City failures are swallowed with no logging, unlike the coordinate version.
-        return b.d.g.a_2.a(weatherDataStatic).p(weatherDataRT)
-                .c(d -> {
+        // City failures pass on to the caller with no logging, unlike the coordinate version.
+        return common.core.rx.RxWrapper.wrap(weatherDataStatic).switchIfEmpty(weatherDataRT)
+                .doOnNext(d -> {
                     d.setSourceType(2);
                     d.setFromNetwork(true);
                     d.setCreateTime(System.currentTimeMillis());
@@ -366,7 +366,7 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
                     primaryCache.putWeatherDataSet(key, d);
                     secondaryCache.putWeatherDataSet(key, d);
                 })
-                .b((Throwable throwable) -> {
+                .doOnError((Throwable throwable) -> {
                 });
     }
 

@@ -325,7 +325,7 @@ public class WeatherModelV3Proxy extends WeatherModel {
     @Override
     public String getWindDegrees() {
         if (currentConditionModel != null) {
-            WindBean windBean = currentConditionModel.getWind();
+            com.tools.weather.apiv3.model.WindBean windBean = currentConditionModel.getWind();
             if (windBean != null) {
                 DirectionBean directionBean = windBean.getDirection();
                 if (directionBean != null) {
@@ -339,7 +339,7 @@ public class WeatherModelV3Proxy extends WeatherModel {
     @Override
     public float getWindSpeed() {
         if (currentConditionModel != null) {
-            WindBean windBean = currentConditionModel.getWind();
+            com.tools.weather.apiv3.model.WindBean windBean = currentConditionModel.getWind();
             if (windBean != null) {
                 // A null speed bean reaches the try and ends in the catch, so it returns 0.
                 UnitBeans unitBeans = windBean.getSpeed();

@@ -1,6 +1,6 @@
 package com.tools.weather.base.event;
 
-import f.i.e_2;
+import rx.subjects.PublishSubject;
 import rx.Observable;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
@@ -16,7 +16,7 @@ public class EventBus {
 
   private EventBus() {
     // Wrapped in a SerializedSubject so onNext may be called from several threads.
-    subject = new SerializedSubject<>(e_2.M());
+    subject = new SerializedSubject<>(PublishSubject.create());
   }
 
   /**
@@ -40,6 +40,6 @@ public class EventBus {
   }
 
   public <T> Observable<T> observe(Class<T> eventType) {
-    return b.d.g.a_2.a(subject.b(eventType));
+    return common.core.rx.RxWrapper.wrap(subject.ofType(eventType));
   }
 }

@@ -45,7 +45,7 @@ public class GoRunBestData {
      */
     public String getDayName(TimeZoneModel mTimeZoneModel) {
         if (TextUtils.isEmpty(dayName)) {
-            dayName = DateUtils.formatDayName(getTimestamp(), mTimeZoneModel);
+            dayName = DateUtils.formatWeekDay(getTimestamp(), mTimeZoneModel);
         }
         return dayName;
     }

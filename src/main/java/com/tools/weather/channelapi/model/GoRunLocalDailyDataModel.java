@@ -53,7 +53,7 @@ public class GoRunLocalDailyDataModel {
      * @return
      */
     public String getDayName() {
-        return DateUtils.formatWeekName(timestamp, 1, timeZoneModel);
+        return DateUtils.formatWeekDay(timestamp, 1, timeZoneModel);
     }
 
     /**

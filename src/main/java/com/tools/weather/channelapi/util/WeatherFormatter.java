@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.tools.weather.App;
 import com.tools.weather.R;
-import com.tools.weather.base.utils.TimeFormatHelper;
+import com.tools.weather.base.utils.DateUtils;
 import com.tools.weather.channelapi.model.GoRunLocalComparator;
 import com.tools.weather.channelapi.model.GoRunLocalDailyDataModel;
 import com.tools.weather.channelapi.model.GoRunLocalDataModel;
@@ -322,7 +322,7 @@ public class WeatherFormatter {
                 }
                 for (int i = startIndex; i < endIndex; i++) {
                     GoRunLocalDataModel goRunLocalDataModel = list.get(i);
-                    arrayList.add(new WeatherGoRunData(goRunLocalDataModel.getTempText(App.getInstance()), TimeFormatHelper.formatTime(goRunLocalDataModel.getTimestamp(), goRunLocalDataModel.getTimeZoneModel()), goRunLocalDataModel.getScore()));
+                    arrayList.add(new WeatherGoRunData(goRunLocalDataModel.getTempText(App.getInstance()), DateUtils.formatHourText(goRunLocalDataModel.getTimestamp(), goRunLocalDataModel.getTimeZoneModel()), goRunLocalDataModel.getScore()));
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -29,7 +29,7 @@ public class AppModule {
     Context provideAppContext(){return app;}
 
     @Provides @Singleton
-    b.d.c.a_2 provideAppStore(){return new b.d.c.a_2();}
+    common.core.cache.AppStore provideAppStore(){return new common.core.cache.AppStore();}
 
     @Provides @Singleton
     EventBus provideAppConfig(){

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Factory that calls the module, which builds a new store on every call; scoping happens outside
  * this factory.
  */
-public final class AppStoreFactory implements Factory<b.d.c.a_2> {
+public final class AppStoreFactory implements Factory<common.core.cache.AppStore> {
   private final AppModule module;
 
   public AppStoreFactory(AppModule module) {
@@ -15,12 +15,12 @@ public final class AppStoreFactory implements Factory<b.d.c.a_2> {
   }
 
   @Override
-  public b.d.c.a_2 get() {
+  public common.core.cache.AppStore get() {
     return Preconditions.checkNotNull(
         module.provideAppStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<b.d.c.a_2> create(AppModule module) {
+  public static Factory<common.core.cache.AppStore> create(AppModule module) {
     return new AppStoreFactory(module);
   }
 }

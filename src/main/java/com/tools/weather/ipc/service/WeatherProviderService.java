@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
-import androidx.annotation.F;
+import androidx.annotation.NonNull;
 
 import com.tools.weather.ipc.data.WeatherConfig;
 import com.tools.weather.ipc.data.WeatherPager;
@@ -39,7 +39,7 @@ public abstract class WeatherProviderService extends Service {
          * The version given at join is passed to hookLoadedData so replies can be shaped per
          * client.
          */
-        Client(@F IBinder jBinder, @F String str, int i) {
+        Client(@NonNull IBinder jBinder, @NonNull String str, int i) {
             this.token = jBinder;
             this.clientName = str;
             this.version = i;

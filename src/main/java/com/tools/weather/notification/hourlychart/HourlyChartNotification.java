@@ -48,14 +48,14 @@ public class HourlyChartNotification extends BaseNotification {
     private final static int normalColor = 0xFF7EAD49;
 
     private final int timeTextSize = CommonUtils.sp2px(App.getInstance(), 12);
-    private final int baselineOffset = CommonUtils.dp2px(App.getInstance(), 12);
-    private final int topGap = CommonUtils.dp2px(App.getInstance(), 2);
-    private final int dotInnerRadius = CommonUtils.dp2px(App.getInstance(), 2);
-    private final int dotOuterRadius = CommonUtils.dp2px(App.getInstance(), 4);
-    private final int labelPadding = CommonUtils.dp2px(App.getInstance(), 4);
-    private final int horizontalMargin = CommonUtils.dp2px(App.getInstance(), 26);
-    private final int chartBottomOffset = CommonUtils.dp2px(App.getInstance(), 12);
-    private final int arrowWidth = CommonUtils.dp2px(App.getInstance(), 10);
+    private final int baselineOffset = CommonUtils.dpToPx(App.getInstance(), 12);
+    private final int topGap = CommonUtils.dpToPx(App.getInstance(), 2);
+    private final int dotInnerRadius = CommonUtils.dpToPx(App.getInstance(), 2);
+    private final int dotOuterRadius = CommonUtils.dpToPx(App.getInstance(), 4);
+    private final int labelPadding = CommonUtils.dpToPx(App.getInstance(), 4);
+    private final int horizontalMargin = CommonUtils.dpToPx(App.getInstance(), 26);
+    private final int chartBottomOffset = CommonUtils.dpToPx(App.getInstance(), 12);
+    private final int arrowWidth = CommonUtils.dpToPx(App.getInstance(), 10);
     private final int tempTextSize = CommonUtils.sp2px(App.getInstance(), 10);
     private int chartWidth;
     private int chartHeight;
@@ -67,7 +67,7 @@ public class HourlyChartNotification extends BaseNotification {
         super(context, type);
 
         chartWidth = CommonUtils.getScreenWidth(context);
-        chartHeight = CommonUtils.dp2px(context, 64);
+        chartHeight = CommonUtils.dpToPx(context, 64);
     }
 
     /**
@@ -123,8 +123,8 @@ public class HourlyChartNotification extends BaseNotification {
         RemoteViews remoteViews = new RemoteViews(getContext(), R.layout.notification_hourly_chart);
         RemoteViews contentViewBig = new RemoteViews(getContext(), R.layout.notification_hourly_chart_big);
 
-        notificationBuilder.c(remoteViews);
-        notificationBuilder.b(contentViewBig);
+        notificationBuilder.setCustomContentView(remoteViews);
+        notificationBuilder.setCustomBigContentView(contentViewBig);
 
         WeatherModel weatherModel = weatherSetModel.getWeatherModel();
         WeatherHoursModel hoursModel = weatherSetModel.getHoursModel();
@@ -161,14 +161,14 @@ public class HourlyChartNotification extends BaseNotification {
             contentViewBig.setTextViewText(R.id.tv_max_min_temp,
                     String.format(Locale.getDefault(), "%d°/%d°", (int) weatherModel.getTempMaxFah(), (int) weatherModel.getTempMinFah()));
 
-            notificationBuilder.f((CharSequence) String.format(Locale.getDefault(), "%d°", (int) weatherModel.getCurrentTempFah()));
+            notificationBuilder.setTicker((CharSequence) String.format(Locale.getDefault(), "%d°", (int) weatherModel.getCurrentTempFah()));
         } else {
             weatherId = (int) weatherModel.getCurrentTemp();
             contentViewBig.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", (int) weatherModel.getCurrentTemp()));
             contentViewBig.setTextViewText(R.id.tv_max_min_temp,
                     String.format(Locale.getDefault(), "%d°/%d°", (int) weatherModel.getTempMax(), (int) weatherModel.getTempMin()));
 
-            notificationBuilder.f((CharSequence) String.format(Locale.getDefault(), "%d°", (int) weatherModel.getCurrentTemp()));
+            notificationBuilder.setTicker((CharSequence) String.format(Locale.getDefault(), "%d°", (int) weatherModel.getCurrentTemp()));
         }
 
 
@@ -185,11 +185,11 @@ public class HourlyChartNotification extends BaseNotification {
 
         Glide.with(this.context)
                 .load(weatherModel.getWeatherNewIcon())
-                .i()
-                .a()
-                .b(new BackgroundImageTarget(this, contentViewBig, remoteViews, refresher));
+                .asBitmap()
+                .centerCrop()
+                .into(new BackgroundImageTarget(this, contentViewBig, remoteViews, refresher));
 
-        notificationBuilder.g(WeatherIconUtils.getWeatherIconRes(weatherId));
+        notificationBuilder.setSmallIcon(WeatherIconUtils.getWeatherIconRes(weatherId));
 
         WeatherHoursModel hourlyTemps = weatherSetModel.getHoursModel();
 
@@ -217,7 +217,7 @@ public class HourlyChartNotification extends BaseNotification {
 
                     RemoteViews views = new RemoteViews(getContext(), R.layout.item_nociyifation2);
                     String strDate;
-                    if (DateUtils.isTwelveHourFormat()) {
+                    if (DateUtils.is12HourFormat()) {
                         strDate = "h:mm a";
                     } else {
                         strDate = "HH:mm";
@@ -232,9 +232,9 @@ public class HourlyChartNotification extends BaseNotification {
 
                     Glide.with(this.context)
                             .load(weather.getWeatherIcon())
-                            .i()
-                            .f()
-                            .b(new HourIconTarget(this, views, refresher));
+                            .asBitmap()
+                            .dontAnimate()
+                            .into(new HourIconTarget(this, views, refresher));
                 }
             }
         }
@@ -248,11 +248,11 @@ public class HourlyChartNotification extends BaseNotification {
         paint.reset();
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(guideLineColor);
-        paint.setStrokeWidth(CommonUtils.dp2px(this.context,0.5f));
+        paint.setStrokeWidth(CommonUtils.dpToPx(this.context,0.5f));
         paint.setStyle(Paint.Style.STROKE);
         paint.setDither(true);
         // Dashes 2 dp on and 2 dp off, with a phase of 1 px.
-        paint.setPathEffect(new DashPathEffect(new float[]{CommonUtils.dp2px(this.context,2), CommonUtils.dp2px(this.context,2)}, 1));
+        paint.setPathEffect(new DashPathEffect(new float[]{CommonUtils.dpToPx(this.context,2), CommonUtils.dpToPx(this.context,2)}, 1));
 
         // Assumes points are in ascending x, which computePointPositions guarantees; an empty list
         // would throw here, but that is only reached when models is empty, and the caller never
@@ -364,7 +364,7 @@ public class HourlyChartNotification extends BaseNotification {
         RectF rectF = new RectF();
         rectF.set(left, top, righ, bot);
 
-        int radius = CommonUtils.dp2px(App.getInstance(), 3);
+        int radius = CommonUtils.dpToPx(App.getInstance(), 3);
         // Identity comparison: the lowest temperature (largest y) gets peakColor, the highest gets
         // highlightColor, and every other point gets normalColor. If all points share one y, the
         // first point matches bottomPoint first and gets peakColor.
@@ -397,7 +397,7 @@ public class HourlyChartNotification extends BaseNotification {
         paint.reset();
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(dotShadowColor);
-        paint.setStrokeWidth(CommonUtils.dp2px(this.context, 1));
+        paint.setStrokeWidth(CommonUtils.dpToPx(this.context, 1));
         paint.setStyle(Paint.Style.STROKE);
         paint.setDither(true);
 
@@ -558,7 +558,7 @@ public class HourlyChartNotification extends BaseNotification {
         });
     }
 
-    @androidx.annotation.p
+    @androidx.annotation.DrawableRes
     private int getWeatherBackgroundRes(int weatherId){
         switch (weatherId) {
             case 0:

@@ -180,7 +180,7 @@ public class NavigationViewContainer {
                 case R.id.item_rate_us:
                     AppSettings.ReminderSettings.setFiveRateShown();
                     RateUtils.launchRate(RateUtils.getRateTarget(activity), activity);
-                    EventLogger.log("侧边栏去评分");
+                    EventLogger.logEvent("侧边栏去评分");
                     drawerLayout.closeDrawers();
                     break;
 
@@ -206,7 +206,7 @@ public class NavigationViewContainer {
 
                 case R.id.item_other_setting:
                     OtherSettingActivity.start(activity);
-                    EventLogger.log("打开其他设置");
+                    EventLogger.logEvent("打开其他设置");
                     break;
 
                 case R.id.item_remove_ad:
@@ -328,7 +328,7 @@ public class NavigationViewContainer {
             chargeProtectionSwitch.setChecked(!isEnabled);
         }
         if (!isEnabled) {
-            EventLogger.log("添加充电保护");
+            EventLogger.logEvent("添加充电保护");
         }
     }
 

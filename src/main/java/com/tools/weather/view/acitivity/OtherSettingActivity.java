@@ -170,8 +170,8 @@ public class OtherSettingActivity extends BaseActivity implements CitySwitchDial
         // If attaching the toolbar as the action bar fails, the fallback shows a back button that
         // finishes the screen.
         try {
-            a(toolbar);
-            j().d(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             btnBack.setVisibility(View.VISIBLE);
             btnBack.setOnClickListener(view -> finish());
@@ -292,7 +292,7 @@ public class OtherSettingActivity extends BaseActivity implements CitySwitchDial
         // build until the choice handler updates it.
         if (windSpeedDialog == null) {
             windSpeedDialog = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
-                    .d(R.string.wind_speed_unit)
+                    .setTitle(R.string.wind_speed_unit)
                     .setSingleChoiceItems(R.array.array_wind_unit,
                             AppSettings.getWeedUnit(),
                             (DialogInterface dialog, int which) -> {
@@ -316,7 +316,7 @@ public class OtherSettingActivity extends BaseActivity implements CitySwitchDial
                                 dialog.dismiss();
                             }
                     )
-                    .a();
+                    .create();
         }
         windSpeedDialog.show();
     }
@@ -325,7 +325,7 @@ public class OtherSettingActivity extends BaseActivity implements CitySwitchDial
         // Built once and reused, like the wind dialog.
         if (tempUnitDialog == null) {
             tempUnitDialog = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
-                    .d(R.string.temperature_unit)
+                    .setTitle(R.string.temperature_unit)
                     .setSingleChoiceItems(R.array.array_temp_unit, AppSettings.getTempUnit(),
                             (DialogInterface dialog, int which) -> {
                                 temUnit.setText(
@@ -346,7 +346,7 @@ public class OtherSettingActivity extends BaseActivity implements CitySwitchDial
                                 dialog.dismiss();
                             }
                     )
-                    .a();
+                    .create();
         }
         tempUnitDialog.show();
     }
@@ -477,7 +477,7 @@ public class OtherSettingActivity extends BaseActivity implements CitySwitchDial
 
         if (unlockPatternDialog == null) {
             unlockPatternDialog = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
-					.d(R.string.unlock_setting)
+					.setTitle(R.string.unlock_setting)
                     .setSingleChoiceItems(patterns, AppSettings.LockScreenSettings.getLockScreenPattern(),
                             (dialogInterface, i) -> {
                                 AppSettings.LockScreenSettings.setLockScreenPattern(i);
@@ -491,7 +491,7 @@ public class OtherSettingActivity extends BaseActivity implements CitySwitchDial
 								dialogInterface.dismiss();
                             }
                     )
-                    .a();
+                    .create();
         }
         unlockPatternDialog.show();
     }

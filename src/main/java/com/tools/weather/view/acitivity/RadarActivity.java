@@ -7,7 +7,7 @@ import android.view.Window;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -58,7 +58,7 @@ public class RadarActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
     }
 
-    static class RadarPagerAdapter extends v {
+    static class RadarPagerAdapter extends FragmentPagerAdapter {
 
         public static final String ADAPTER_TAG = "MainAdapter";
         private RadarFragment radarFragment;

@@ -3,7 +3,7 @@ package com.tools.weather.view.adapter;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.F;
+import androidx.annotation.NonNull;
 
 import app.settings.AppSettings;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * and wind.
  */
 public class GoRunWeatherDataAdapter extends CommonAdapter<GoRunLocalDataModel> {
-    public GoRunWeatherDataAdapter(@F List<GoRunLocalDataModel> data) {
+    public GoRunWeatherDataAdapter(@NonNull List<GoRunLocalDataModel> data) {
         super(data, R.layout.item_go_run_weather_data);
     }
 
@@ -73,17 +73,17 @@ public class GoRunWeatherDataAdapter extends CommonAdapter<GoRunLocalDataModel> 
         int weedUnit = AppSettings.getWeedUnit();
         switch (weedUnit) {
             case 0: //km/h
-                windSpeedStr = context.getString(R.string.wind_speed_unit_kmh_format, Math.round(WindDirectionUtils.toKmh(speed)));
+                windSpeedStr = context.getString(R.string.wind_speed_unit_kmh_format, Math.round(WindDirectionUtils.getSpeedKmh(speed)));
                 break;
             case 1: //mph
-                windSpeedStr = context.getString(R.string.wind_speed_unit_mph_format, Math.round(WindDirectionUtils.toMph(speed)));
+                windSpeedStr = context.getString(R.string.wind_speed_unit_mph_format, Math.round(WindDirectionUtils.getSpeedMph(speed)));
                 break;
             case 2: //m/s
                 // For m/s the raw speed is only rounded, so the input is in m/s.
                 windSpeedStr = context.getString(R.string.wind_speed_unit_ms_format, Math.round(speed));
                 break;
             default:
-                windSpeedStr = context.getString(R.string.wind_speed_unit_kmh_format, Math.round(WindDirectionUtils.toKmh(speed)));
+                windSpeedStr = context.getString(R.string.wind_speed_unit_kmh_format, Math.round(WindDirectionUtils.getSpeedKmh(speed)));
                 break;
         }
         return windSpeedStr;

@@ -2,7 +2,7 @@ package com.tools.weather.view.adapter;
 
 import android.widget.ImageView;
 
-import androidx.annotation.F;
+import androidx.annotation.NonNull;
 
 import app.settings.AppSettings;
 
@@ -20,7 +20,7 @@ import java.util.Locale;
  * Daily running conditions rows with temperature range, weather icon, score and UV index.
  */
 public class GoRunWeatherWeeklyAdapter extends CommonAdapter<GoRunLocalDailyDataModel> {
-    public GoRunWeatherWeeklyAdapter(@F List<GoRunLocalDailyDataModel> data) {
+    public GoRunWeatherWeeklyAdapter(@NonNull List<GoRunLocalDailyDataModel> data) {
         super(data, R.layout.item_go_run_weather_weekly);
     }
 

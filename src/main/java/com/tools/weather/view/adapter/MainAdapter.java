@@ -2,7 +2,7 @@ package com.tools.weather.view.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.tools.weather.view.fragment.MainFragment;
 import com.tools.weather.view.fragment.RadarFragment;
@@ -10,7 +10,7 @@ import com.tools.weather.view.fragment.RadarFragment;
 /**
  * Two-page adapter: page 0 is the main fragment, page 1 the radar.
  */
-public class MainAdapter extends v {
+public class MainAdapter extends FragmentPagerAdapter {
 
 	public static final String DATA_KEY = "MainAdapter";
 

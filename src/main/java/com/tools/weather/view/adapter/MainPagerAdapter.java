@@ -3,7 +3,7 @@ package com.tools.weather.view.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.tools.weather.api.model.WeatherPager;
 import com.tools.weather.base.BaseFragment;
@@ -16,7 +16,7 @@ import java.util.List;
  * Pages are the weather pagers in list order plus one trailing add-location page, which is always
  * last.
  */
-public class MainPagerAdapter extends x {
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
     private List<WeatherPager> pagers;
 
     private AddLocationFragment addLocationFragment;

@@ -15,7 +15,7 @@ import app.settings.AppSettings;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.tools.weather.R;
 import com.tools.weather.api.model.TimeZoneModel;
 import com.tools.weather.api.model.WeatherDailyModel;
@@ -53,12 +53,12 @@ public class WeatherDailyAdapter extends RecyclerView.Adapter<WeatherDailyAdapte
         if(position == 0){
             holder.tvWeekday.setText(R.string.today);
         }else {
-            holder.tvWeekday.setText(DateUtils.formatWeekday(weatherDailyInfo.getDt(),1, timeZoneModel));
+            holder.tvWeekday.setText(DateUtils.formatWeekDay(weatherDailyInfo.getDt(),1, timeZoneModel));
         }
 
         holder.tvDate.setText(DateUtils.formatDate(weatherDailyInfo.getDt()));
 
-        n.c(context).a(weatherDailyInfo.getWeatherNewIcon()).a().a(holder.imgWeatherIcon);
+        Glide.with(context).load(weatherDailyInfo.getWeatherNewIcon()).centerCrop().into(holder.imgWeatherIcon);
 
         int tem = AppSettings.getTempUnit();
         // A unit setting of 0 reads the plain fields and any other value reads the Fah fields. Max

@@ -53,7 +53,7 @@ import com.tools.weather.view.dialog.LocationPermissionsDialog;
 import com.tools.weather.view.dialog.helper.DialogHelper;
 import com.tools.weather.view.widget.RobotoTextView;
 import com.tools.weather.view.widget.ZoomOutPageTransformer;
-import com.trello.rxlifecycle.d_2;
+import com.trello.rxlifecycle.FragmentEvent;
 
 import java.util.List;
 
@@ -199,7 +199,7 @@ public class MainFragment extends BaseFragment implements MainView {
         // Events arrive until the DESTROY lifecycle event. The error consumer is empty, so stream
         // errors are swallowed. Each case below is also wrapped in try/catch, so a bad cast or a
         // null view only prints a stack trace.
-        eventBus.toObservable(BusEvent.class).a(a(d_2.DESTROY)).b(event -> {
+        eventBus.toObservable(BusEvent.class).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(event -> {
             try {
                 switch (event.type) {
                     // data is a page index. Index 0 clears the saved location (0, 0, null). Any
@@ -493,19 +493,19 @@ public class MainFragment extends BaseFragment implements MainView {
     @Override
     public void showUpdateDialog() {
         new AlertDialog.Builder(getContext())
-                .d(R.string.tips)
-                .c(R.string.update_version_message)
-                .a(false)
-                .b(R.string.update_later, (dialog, which) -> {
+                .setTitle(R.string.tips)
+                .setMessage(R.string.update_version_message)
+                .setCancelable(false)
+                .setNegativeButton(R.string.update_later, (dialog, which) -> {
                     EventLogger.logEvent("版本升级提示", "选择", "取消");
                     dialog.cancel();
                 })
-                .d(R.string.update_now, (dialog, id) -> {
-                    CommonUtils.openMarket(getContext(), getContext().getPackageName());
+                .setPositiveButton(R.string.update_now, (dialog, id) -> {
+                    CommonUtils.openGooglePlay(getContext(), getContext().getPackageName());
                     EventLogger.logEvent("版本升级提示", "选择", "升级");
                     EventLogger.logEvent("用户选择版本升级");
                     dialog.cancel();
-                }).c();
+                }).show();
     }
 
     @Override
@@ -711,7 +711,7 @@ public class MainFragment extends BaseFragment implements MainView {
             lyLocker.setVisibility(View.GONE);
         }
         // Keeps the toolbar title in step with the selected page until DESTROY.
-        ViewPagerObservable.observe(viewPager).a(a(d_2.DESTROY)).g(position -> {
+        ViewPagerObservable.observe(viewPager).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(position -> {
             if (pagerAdapter != null) {
                 tvLocation.setText(pagerAdapter.getPageTitle(position));
             }

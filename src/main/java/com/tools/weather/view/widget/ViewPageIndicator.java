@@ -41,8 +41,8 @@ public class ViewPageIndicator extends FrameLayout {
                 ((ColorImageView) dot).setImageColor(0x7AFFFFFF, Color.WHITE);
                 dot.setSelected(false);
                 dotParam = new LinearLayout.LayoutParams(
-						CommonUtils.a(ctx, 10.0F), CommonUtils.a(ctx, 10.0F), 16.0F);
-                int margin = CommonUtils.a(ctx, 5.0F);
+						CommonUtils.dpToPx(ctx, 10.0F), CommonUtils.dpToPx(ctx, 10.0F), 16.0F);
+                int margin = CommonUtils.dpToPx(ctx, 5.0F);
                 dotParam.setMargins(margin, margin, margin, margin);
                 pageIndicator.addView(dot, dotParam);
                 dots[i] = dot;

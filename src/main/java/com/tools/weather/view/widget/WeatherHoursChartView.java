@@ -55,16 +55,16 @@ public class WeatherHoursChartView extends View {
     private int dashedLineColor = DEFAULT_DASH_LINE_COLOR;
 
     private final int fontSize = CommonUtils.sp2px(getContext(), 12);
-    private final int textMargin = CommonUtils.dp2px(getContext(), 12);
-    private final int bottomPadding = CommonUtils.dp2px(getContext(), 12);
-    private final int pointRadius = CommonUtils.dp2px(getContext(), 2);
-    private final int pointBigRadius = CommonUtils.dp2px(getContext(), 4);
-    private final int textBgPadding = CommonUtils.dp2px(getContext(), 4);
-    private final int slidePadding = CommonUtils.dp2px(getContext(), 26);
-    private final int minDashedLineLength = CommonUtils.dp2px(getContext(), 12);
-    private final int precipPadding = CommonUtils.dp2px(getContext(), 5);
+    private final int textMargin = CommonUtils.dpToPx(getContext(), 12);
+    private final int bottomPadding = CommonUtils.dpToPx(getContext(), 12);
+    private final int pointRadius = CommonUtils.dpToPx(getContext(), 2);
+    private final int pointBigRadius = CommonUtils.dpToPx(getContext(), 4);
+    private final int textBgPadding = CommonUtils.dpToPx(getContext(), 4);
+    private final int slidePadding = CommonUtils.dpToPx(getContext(), 26);
+    private final int minDashedLineLength = CommonUtils.dpToPx(getContext(), 12);
+    private final int precipPadding = CommonUtils.dpToPx(getContext(), 5);
     private final int precipTextSize = CommonUtils.sp2px(getContext(), 10);
-    private final int triangleLength = CommonUtils.dp2px(getContext(), 10);
+    private final int triangleLength = CommonUtils.dpToPx(getContext(), 10);
 
 
     private Paint pointPaint;
@@ -120,7 +120,7 @@ public class WeatherHoursChartView extends View {
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setColor(lineColor);
-        linePaint.setStrokeWidth(CommonUtils.dp2px(context, 1));
+        linePaint.setStrokeWidth(CommonUtils.dpToPx(context, 1));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setDither(true);
 
@@ -139,10 +139,10 @@ public class WeatherHoursChartView extends View {
 
         dashedLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dashedLinePaint.setColor(dashedLineColor);
-        dashedLinePaint.setStrokeWidth(CommonUtils.dp2px(context, 0.5f));
+        dashedLinePaint.setStrokeWidth(CommonUtils.dpToPx(context, 0.5f));
         dashedLinePaint.setStyle(Paint.Style.STROKE);
         dashedLinePaint.setDither(true);
-        DashPathEffect pathEffect = new DashPathEffect(new float[]{CommonUtils.dp2px(getContext(), 2), CommonUtils.dp2px(getContext(), 2)}, 1);
+        DashPathEffect pathEffect = new DashPathEffect(new float[]{CommonUtils.dpToPx(getContext(), 2), CommonUtils.dpToPx(getContext(), 2)}, 1);
         dashedLinePaint.setPathEffect(pathEffect);
 
         textBgPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -314,7 +314,7 @@ public class WeatherHoursChartView extends View {
             // both on the same baseline near the bottom.
             canvas.drawText(precip, points.get(i).x + 4, viewHeight - precipTextHeight + precipPadding, precipPaint);
             int defaultLeft = points.get(i).x - 4 - imgWidth;
-            int defaultTop = viewHeight - precipTextHeight + precipPadding - imgHeight + CommonUtils.dp2px(getContext(), 2);
+            int defaultTop = viewHeight - precipTextHeight + precipPadding - imgHeight + CommonUtils.dpToPx(getContext(), 2);
             canvas.drawBitmap(bitmap, null, new Rect(defaultLeft, defaultTop, defaultLeft + imgWidth, defaultTop + imgHeight), paint);
         }
     }
@@ -376,7 +376,7 @@ public class WeatherHoursChartView extends View {
         final int height = r.height() + top + textBgPadding * 2;
         final RectF rectF = new RectF();
         rectF.set(left, top, right, height);
-        final float radius = CommonUtils.dp2px(getContext(), 3);
+        final float radius = CommonUtils.dpToPx(getContext(), 3);
         canvas.drawRoundRect(rectF, radius, radius, textBgPaint);
 
         // draw triangle

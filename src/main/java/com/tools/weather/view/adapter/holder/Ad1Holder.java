@@ -3,7 +3,7 @@ package com.tools.weather.view.adapter.holder;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.i;
+import androidx.annotation.CallSuper;
 
 import butterknife.BindView;
 
@@ -19,7 +19,7 @@ public class Ad1Holder extends AbsAdHolder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void active() {
         // Once closed, the slot never asks for an ad again, even when the holder is re-activated.
         if(closeAd)return;

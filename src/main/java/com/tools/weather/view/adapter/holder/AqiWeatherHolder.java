@@ -3,8 +3,8 @@ package com.tools.weather.view.adapter.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.Q;
-import androidx.annotation.p;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 
 import butterknife.BindView;
 
@@ -95,7 +95,7 @@ public class AqiWeatherHolder extends AbsWeatherItemHolder {
         }catch (Exception e){e.printStackTrace();}
     }
 
-    @p
+    @DrawableRes
     private int getAirQulitColor(int value) {
         if (value < 50) {
             return R.drawable.bg_api_value_good;
@@ -108,7 +108,7 @@ public class AqiWeatherHolder extends AbsWeatherItemHolder {
         }
     }
 
-    @Q
+    @StringRes
     private int getAirQulitDes(int value) {
         if (value < 50) {
             return R.string.excellent;

@@ -16,7 +16,7 @@ import app.settings.AppSettings;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.tools.weather.R;
 import com.tools.weather.api.model.TimeZoneModel;
 import com.tools.weather.api.model.WeatherDailyModel;
@@ -66,10 +66,10 @@ public class DailyWeatherHolder extends AbsWeatherItemHolder {
         adapter = new DailyItemAdapter(context);
         recyclerView.setNestedScrollingEnabled(false);
         // All four item animation durations are set to zero so rows update without animation.
-        recyclerView.getItemAnimator().a(0);
-        recyclerView.getItemAnimator().c(0);
-        recyclerView.getItemAnimator().b(0);
-        recyclerView.getItemAnimator().d(0);
+        recyclerView.getItemAnimator().setAddDuration(0);
+        recyclerView.getItemAnimator().setMoveDuration(0);
+        recyclerView.getItemAnimator().setChangeDuration(0);
+        recyclerView.getItemAnimator().setRemoveDuration(0);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.GONE);
@@ -133,12 +133,12 @@ public class DailyWeatherHolder extends AbsWeatherItemHolder {
             if(position == 0){
                 holder.tvWeekday.setText(R.string.today);
             }else {
-                holder.tvWeekday.setText(DateUtils.format(item.getDt(), 1, timeZoneModel));
+                holder.tvWeekday.setText(DateUtils.formatWeekDay(item.getDt(), 1, timeZoneModel));
             }
             holder.tvDate.setText(DateUtils.formatDate(item.getDt()));
-            n.c(context)
-                    .a(item.getWeatherNewIcon())
-                    .a().a(holder.imgWeatherIcon);
+            Glide.with(context)
+                    .load(item.getWeatherNewIcon())
+                    .centerCrop().into(holder.imgWeatherIcon);
             // A unit of 0 shows the plain values, anything else uses the Fahrenheit fields. The
             // maximum is printed first, e.g. "25°/14°".
             if(AppSettings.getTempUnit() == 0){

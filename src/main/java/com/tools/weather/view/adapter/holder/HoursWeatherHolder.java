@@ -15,7 +15,7 @@ import app.settings.AppSettings;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.tools.weather.R;
 import com.tools.weather.api.model.WeatherHoursModel;
 import com.tools.weather.api.model.WeatherModel;
@@ -186,7 +186,7 @@ public class HoursWeatherHolder extends AbsWeatherItemHolder {
             } else {
                 holder.tvTime.setText(DateUtils.formatTime(model.getDt(), timeFormat, model.getTimeZoneModel()));
             }
-            n.c(context).a(model.getWeatherIcon()).b().a(holder.imgWeather);
+            Glide.with(context).load(model.getWeatherIcon()).fitCenter().into(holder.imgWeather);
         }
 
         @Override

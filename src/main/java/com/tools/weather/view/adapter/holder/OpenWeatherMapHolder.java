@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.tools.weather.R;
 import com.tools.weather.api.model.WeatherPager;
 import com.tools.weather.base.event.BusEvent;
@@ -32,8 +32,8 @@ public class OpenWeatherMapHolder extends AbsWeatherItemHolder {
         super(itemView);
         // iv_anim_radar must already be bound when this runs, since the image load targets it
         // here.
-        n.c(itemView.getContext()).a(Integer.valueOf(R.drawable.radar)).j().e(R.drawable.radar_00000)
-                .c(R.drawable.radar_00000).a(iv_anim_radar);
+        Glide.with(itemView.getContext()).load(Integer.valueOf(R.drawable.radar)).asGif().placeholder(R.drawable.radar_00000)
+                .error(R.drawable.radar_00000).into(iv_anim_radar);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -95,7 +95,7 @@ public class OpenWeatherMapHolderBak extends AbsWeatherItemHolder {
         webView.setVisibility(View.VISIBLE);
         webView.setAlpha(0);
         // Fades from 0 to full opacity over 150 ms.
-        ViewCompat.animate(webView).a(1f).a(150L).e();
+        ViewCompat.animate(webView).alpha(1f).setDuration(150L).start();
     }
 
 }

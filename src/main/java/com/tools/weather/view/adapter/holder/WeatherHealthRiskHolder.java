@@ -250,7 +250,7 @@ public class WeatherHealthRiskHolder extends AbsWeatherItemHolder implements Rec
                     // An empty result hides the card and keeps the previous map; only a non-empty
                     // result replaces the map.
                     if (ret.size() > 0) {
-                        EventLogger.log("\u5929\u6c14\u5065\u5eb7risk\u6307\u6570 \u5c55\u793a\u6210\u529f\u7edf\u8ba1");
+                        EventLogger.logEvent("\u5929\u6c14\u5065\u5eb7risk\u6307\u6570 \u5c55\u793a\u6210\u529f\u7edf\u8ba1");
                         // The map is cleared first so models from an earlier load never mix with
                         // the new ones.
                         healthRiskModelMap.clear();

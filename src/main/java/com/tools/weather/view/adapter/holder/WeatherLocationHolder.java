@@ -223,11 +223,11 @@ public class WeatherLocationHolder extends AbsWeatherItemHolder {
     private String getWindSpeedStr(Context context, float windSpeed) {
         int windSpeedUnit = AppSettings.getWindSpeedUnit();
         if (windSpeedUnit == 1) {
-            return context.getString(R.string.wind_speed_unit_mph_format, Math.round(WindDirectionUtils.toMph(windSpeed)));
+            return context.getString(R.string.wind_speed_unit_mph_format, Math.round(WindDirectionUtils.getSpeedMph(windSpeed)));
         } else if (windSpeedUnit == 2) {
             return context.getString(R.string.wind_speed_unit_ms_format, Math.round(windSpeed));
         }
-        return context.getString(R.string.wind_speed_unit_kmh_format, Math.round(WindDirectionUtils.toKmh(windSpeed)));
+        return context.getString(R.string.wind_speed_unit_kmh_format, Math.round(WindDirectionUtils.getSpeedKmh(windSpeed)));
     }
 
     private void initGiftView() {
@@ -365,7 +365,7 @@ public class WeatherLocationHolder extends AbsWeatherItemHolder {
         if(null != weatherModel){
             timeZoneModel = weatherModel.getTimeZoneModel();
             tvDetail.setText(weatherModel.getWeatherDesc());
-            Glide.with(img_weather.getContext()).load(weatherModel.getWeatherIcon()).b().into(img_weather);
+            Glide.with(img_weather.getContext()).load(weatherModel.getWeatherIcon()).fitCenter().into(img_weather);
         }
         itemView.setVisibility(View.VISIBLE);
         // Temperature unit 0 shows Celsius; any other value shows Fahrenheit, with both the

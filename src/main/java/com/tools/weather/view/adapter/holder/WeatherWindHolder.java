@@ -119,7 +119,7 @@ public class WeatherWindHolder extends AbsWeatherItemHolder {
         String text = Html.fromHtml(context.getString(R.string.wind_str_format,
                 weather.getWindDegrees(),
                 this.getWindSpeedStr(context, weather.getWindSpeed()),
-                WindDirectionUtils.getWindForce(context, weather.getWindSpeed()))).toString();
+                WindDirectionUtils.getWindLevelStr(context, weather.getWindSpeed()))).toString();
         SpannableString spannableString = new SpannableString(text);
         String from = context.getString(R.string.from);
         int color = ContextCompat.getColor(context, R.color.transparent_70p);
