@@ -2,7 +2,7 @@ package com.tools.weather.api;
 
 import android.content.Context;
 
-import app.core.rx.RxUtils;
+import common.core.rx.RxSchedulers;
 import app.settings.AppSettings;
 
 import com.tools.weather.App;
@@ -62,7 +62,7 @@ public class WeatherDataManager {
     /**
      * All built once in initRequestConfigs from the constructor; several share identical settings.
      */
-    private RequestOptions forecastConfig, currentConfig, dailyConfig, hourlyConfig, recentConfig, uncachedConfig, extendedConfig;
+    RequestOptions forecastConfig, currentConfig, dailyConfig, hourlyConfig, recentConfig, uncachedConfig, extendedConfig;
 
     @Inject
     public WeatherDataManager(Context context, WeatherRepository service, EventBus eventBus) {
@@ -168,7 +168,7 @@ public class WeatherDataManager {
                     return model;
                 })
                 .switchIfEmpty(Observable.defer((Func0<Observable<WeatherSetModel>>) () -> fetchWeatherSet()))
-                .compose(RxUtils.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(setModel -> {
                     WeatherModel weatherModel = setModel.getWeatherModel();
                     // Type 1 pagers are city pagers, so the model takes the stored city name.
@@ -251,7 +251,7 @@ public class WeatherDataManager {
                         return model;
                     })
                     .switchIfEmpty(Observable.defer((Func0<Observable<WeatherSetModel>>) () -> fetchWeatherSet()))
-                    .compose(RxUtils.applySchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(setModel -> {
                         WeatherModel weatherModel = setModel.getWeatherModel();
                         if (currentPager != null && currentPager.getType() == 1) {
@@ -287,7 +287,7 @@ public class WeatherDataManager {
                         return model;
                     })
                     .switchIfEmpty(Observable.defer((Func0<Observable<WeatherSetModel>>) () -> fetchWeatherSet()))
-                    .compose(RxUtils.applySchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(setModel -> {
                         WeatherModel weatherModel = setModel.getWeatherModel();
                         if (currentPager != null && currentPager.getType() == 1) {
@@ -321,7 +321,7 @@ public class WeatherDataManager {
                             model.setHoursModel(WeatherHoursModelProxy.getInstance(set));
                             return model;
                         })
-                        .compose(RxUtils.applySchedulers())
+                        .compose(RxSchedulers.ioToMain())
                         .filter(weatherSet -> weatherSet != null)
                         .subscribe(
                                 weatherSet -> {
@@ -358,7 +358,7 @@ public class WeatherDataManager {
                 })
                 .onErrorResumeNext(e -> Observable.empty())
                 .switchIfEmpty(Observable.defer((Func0<Observable<WeatherSetModel>>) () -> fetchDailyAndHours(currentPager)))
-                .compose(RxUtils.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .filter(weatherSet -> weatherSet != null)
                 .subscribe(
                         weatherSet -> {
@@ -396,7 +396,7 @@ public class WeatherDataManager {
                 })
                 .onErrorResumeNext(e -> Observable.empty())
                 .switchIfEmpty(Observable.defer((Func0<Observable<WeatherModel>>) () -> fetchCurrentWeather()))
-                .compose(RxUtils.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .filter(weatherSet -> weatherSet != null)
                 .subscribe(
                         weatherSet -> {
@@ -444,7 +444,7 @@ public class WeatherDataManager {
                 })
                 .onErrorResumeNext(e -> Observable.empty())
                 .switchIfEmpty(Observable.defer((Func0<Observable<WeatherModel>>) () -> fetchCurrentFallback()))
-                .compose(RxUtils.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .filter(weatherSet -> weatherSet != null)
                 .subscribe(
                         weatherSet -> {

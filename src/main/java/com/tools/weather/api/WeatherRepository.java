@@ -44,7 +44,6 @@ import com.tools.weather.appwidget.WidgetStoreManager;
 import com.tools.weather.base.utils.CommonUtils;
 import com.tools.weather.base.utils.EventLogger;
 import com.tools.weather.base.utils.PrefsUtils;
-import com.tools.weather.net.WeatherService;
 
 import rx.functions.Func1;
 import rx.functions.Action1;
@@ -109,7 +108,7 @@ public class WeatherRepository {
 
     private static final String LAST_LOCATION_KEY = "key_lastest_location";
 
-    public WeatherRepository(ApiGateway service, WeatherService weatherApi, WeatherApi weatherApiV3, ApiConfig locationConfig) {
+    public WeatherRepository(ApiGateway service, com.tools.weather.api2.WeatherApi weatherApi, WeatherApi weatherApiV3, ApiConfig locationConfig) {
         apiGateway = service;
         this.locationConfig = locationConfig;
         v3Api = weatherApiV3;

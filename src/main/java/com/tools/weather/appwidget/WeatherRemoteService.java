@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.text.TextUtils;
 
-import app.rx.RxSchedulers;
+import common.core.rx.RxSchedulers;
 import app.settings.AppSettings;
 
 import com.google.gson.Gson;
@@ -21,9 +21,9 @@ import com.tools.weather.apiv2.model.WeatherDataSet;
 import com.tools.weather.apiv2.proxy.WeatherDailyModelProxy;
 import com.tools.weather.apiv2.proxy.WeatherHoursModelProxy;
 import com.tools.weather.apiv2.proxy.WeatherModelProxy;
-import com.tools.weather.dagger.component.AppComponent;
-import com.tools.weather.dagger.component.AppComponent2;
-import com.tools.weather.dagger.component.ComponentFactory;
+import com.tools.weather.inject.components.AppComponent;
+import com.tools.weather.inject.components.ServiceComponent;
+import com.tools.weather.inject.components.ComponentFactory;
 import com.tools.weather.di.modules.WeatherServiceModule;
 import com.tools.weather.ipc.data.WeatherConfig;
 import com.tools.weather.ipc.data.apiv2.proxy.WeatherDaiyModelProxy;
@@ -110,14 +110,14 @@ public class WeatherRemoteService extends WeatherProviderService {
     @Override
     protected WeatherConfig getWeatherConfig() {
         com.tools.weather.ipc.data.WeatherPager pager;
-        if (AppSettings.getLocationType() == 1) {
+        if (AppSettings.getLocationMode() == 1) {
             pager = toIpcPager(weatherRepository.getCurrentCityPager());
         } else {
             // Without a fixed city, clients get a pager built on an empty Location and are
             // expected to locate on their own side.
             pager = new com.tools.weather.ipc.data.WeatherPager(new Location(""));
         }
-        return new WeatherConfig(AppSettings.getTempUnit(), AppSettings.getDisplayMode(), pager);
+        return new WeatherConfig(AppSettings.getTempUnit(), AppSettings.getWeedUnit(), pager);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class WeatherRemoteService extends WeatherProviderService {
         }
     }
 
-    protected AppComponent2 buildComponent() {
+    protected ServiceComponent buildComponent() {
         return ComponentFactory.builder()
                 .appComponent(getAppComponent())
                 .weatherServiceModule(createServiceModule())
@@ -199,12 +199,12 @@ public class WeatherRemoteService extends WeatherProviderService {
                 // value 2 is used.
                 int dataUpdateAction = intent.getIntExtra("INTENT_KEY_DATA", 2);
                 com.tools.weather.ipc.data.WeatherPager pager;
-                if (AppSettings.getLocationType() == 1) {
+                if (AppSettings.getLocationMode() == 1) {
                     pager = toIpcPager(weatherRepository.getCurrentCityPager());
                 } else {
                     pager = new com.tools.weather.ipc.data.WeatherPager(new Location(""));
                 }
-                notifyClientsConfigSettingChanged(new WeatherConfig(AppSettings.getTempUnit(), AppSettings.getDisplayMode(), pager), dataUpdateAction);
+                notifyClientsConfigSettingChanged(new WeatherConfig(AppSettings.getTempUnit(), AppSettings.getWeedUnit(), pager), dataUpdateAction);
                 break;
             case ACTION_REFRESH_DATA:
                 // A refresh with no connected clients has no one to deliver to, so the service
@@ -273,14 +273,14 @@ public class WeatherRemoteService extends WeatherProviderService {
         offlineOptions = new RequestOptions.RequestOptionsBuilder()
                 .timeout(2L).retryCount(0).networkEnabled(false).cacheEnabled(false).refreshEnabled(false).build();
     }
-    private Observable<WeatherDataSet> fetchDataSet(WeatherPager weatherPager, RequestOptions requestOptions){
+    Observable<WeatherDataSet> fetchDataSet(WeatherPager weatherPager, RequestOptions requestOptions){
         if(weatherPager == null){
             return Observable.empty();
         }
         if(weatherPager.getType() == 0){
-            return weatherRepository.getWeatherDataSet(weatherPager.getLat(), weatherPager.getLon(), requestOptions);
+            return weatherRepository.getDataSet(weatherPager.getLat(), weatherPager.getLon(), requestOptions);
         }else{
-            return weatherRepository.getCityWeatherDataSet(weatherPager.getCity(),weatherPager.getLat(), weatherPager.getLon(), requestOptions);
+            return weatherRepository.getDataSetForCity(weatherPager.getCity(),weatherPager.getLat(), weatherPager.getLon(), requestOptions);
         }
     }
     /**
@@ -289,7 +289,7 @@ public class WeatherRemoteService extends WeatherProviderService {
      * second.
      */
     public void requestWeatherData(Client client) {
-        if (AppSettings.getLocationType()
+        if (AppSettings.getLocationMode()
                == 0) {
             WeatherPager pager = weatherRepository.readLastLocation();
             if (pager != null) {
@@ -307,7 +307,7 @@ public class WeatherRemoteService extends WeatherProviderService {
                             return setModel;
                         })
                         .map(this::convertModel)
-                        .compose(RxSchedulers.defaultScheduler())
+                        .compose(RxSchedulers.ioToMain())
                         .filter(weatherSetModel -> weatherSetModel != null)
                         .subscribe(weatherSetModel -> {
                             if (client != null) {
@@ -343,7 +343,7 @@ public class WeatherRemoteService extends WeatherProviderService {
                 .onErrorResumeNext(throwable -> Observable.empty())
                 .switchIfEmpty(Observable.defer(() -> loadWeatherSet(currentPager)))
                 .map(this::convertModel)
-                .compose(RxSchedulers.defaultScheduler())
+                .compose(RxSchedulers.ioToMain())
                 .filter(weatherSetModel -> weatherSetModel != null)
                 .subscribe(weatherSetModel -> {
                     if (client != null) {
@@ -356,18 +356,18 @@ public class WeatherRemoteService extends WeatherProviderService {
     }
 
     private Observable<WeatherPager> loadCurrentPager() {
-        if (AppSettings.getLocationType() == 1) {
+        if (AppSettings.getLocationMode() == 1) {
             WeatherPager weatherPager = weatherRepository.getCurrentCityPager();
             if (weatherPager != null) {
                 return Observable.just(weatherPager);
             } else {
                 // A fixed-city setting with no stored city falls back to auto location and is
                 // saved, so later calls skip this branch.
-                AppSettings.setLocationType(0);
+                AppSettings.setLocationMode(0);
             }
         }
         // When the location request yields nothing, the last saved pager is used instead.
-        return weatherRepository.requestLocation(this)
+        return weatherRepository.locateDevice(this)
                 .map(WeatherPager::new)
                 .onErrorResumeNext(Observable.empty())
                 .switchIfEmpty(weatherRepository.loadLastPager());

@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import app.rx.RxSchedulers;
+import common.core.rx.RxSchedulers;
 import app.settings.AppSettings;
 
 import com.bumptech.glide.Glide;
@@ -45,11 +45,11 @@ public class WeatherWidget extends AppWidgetProvider {
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        // The background service and periodic refresh are kept when other features still need
+        // The background service and periodic refresh are kept while other widgets still need
         // refreshes.
-        if (!AppSettings.isRefreshRequired()) {
-            WeatherWidgetService.stop(context);
-            PeriodicRefreshReceiver.cancel(context);
+        if (!AppSettings.hasAnyWidgetInstalled()) {
+            WeatherWidgetService.stopService(context);
+            PeriodicRefreshReceiver.cancelWidgetAlarm(context);
         }
     }
 
@@ -58,10 +58,10 @@ public class WeatherWidget extends AppWidgetProvider {
         super.onDisabled(context);
         // Runs when the last instance is removed. The flag is cleared even if refreshing
         // continues.
-        AppSettings.setWidgetEnabled(false);
-        if (!AppSettings.isRefreshRequired()) {
-            WeatherWidgetService.stop(context);
-            PeriodicRefreshReceiver.cancel(context);
+        AppSettings.setAppWidgetEnabled(false);
+        if (!AppSettings.hasAnyWidgetInstalled()) {
+            WeatherWidgetService.stopService(context);
+            PeriodicRefreshReceiver.cancelWidgetAlarm(context);
         }
     }
 
@@ -69,8 +69,8 @@ public class WeatherWidget extends AppWidgetProvider {
     public void onEnabled(Context context) {
         super.onEnabled(context);
         EventLogger.logEvent("widget2桌面小部件", "使用情况", "添加小部件");
-        AppSettings.setWidgetEnabled(true);
-        PeriodicRefreshReceiver.schedule(context);
+        AppSettings.setAppWidgetEnabled(true);
+        PeriodicRefreshReceiver.scheduleWidgetAlarm(context);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class WeatherWidget extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
-        PeriodicRefreshReceiver.schedule(context);
+        PeriodicRefreshReceiver.scheduleWidgetAlarm(context);
     }
 
     private void scheduleRefresh(Context context) {
@@ -135,7 +135,7 @@ public class WeatherWidget extends AppWidgetProvider {
         Timer timer = new Timer();
         // Runs WidgetRefreshTask once after 5 seconds on a new Timer thread.
         timer.schedule(task, 5000);
-        PeriodicRefreshReceiver.schedule(context);
+        PeriodicRefreshReceiver.scheduleWidgetAlarm(context);
     }
 
     /**
@@ -272,7 +272,7 @@ public class WeatherWidget extends AppWidgetProvider {
                 bitmap.recycle();
             }
             return blurBitmap;
-        }).compose(RxSchedulers.defaultScheduler()).subscribe(targetBitmap -> {
+        }).compose(RxSchedulers.ioToMain()).subscribe(targetBitmap -> {
             remoteViews.setImageViewBitmap(R.id.img_blur, targetBitmap);
             pushViewUpdate(context, remoteViews, refreshThis, appWidgetId);
         }, throwable -> {
@@ -290,7 +290,7 @@ public class WeatherWidget extends AppWidgetProvider {
             }
         } catch (OutOfMemoryError | Exception ignore) {
             System.gc();
-            PeriodicRefreshReceiver.schedule(context);
+            PeriodicRefreshReceiver.scheduleWidgetAlarm(context);
         }
     }
 

@@ -259,10 +259,9 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
     }
 
     private void bindClickIntents(Context context, RemoteViews remoteViews) {
-        // The refresh intent is implicit, with no component set, and relies on the manifest filter
-        // to reach this provider. The root click uses request code 1 so the two PendingIntents
-        // stay distinct.
-        remoteViews.setOnClickPendingIntent(R.id.img_weather_refresh_small, PendingIntent.getBroadcast(context, 0, new Intent().setAction("com.tools.weather.appwidget.action.ACTION_CLICK_REFRESH_SMALL"), 134217728));
+        // Both intents name this provider, so they reach it without an implicit broadcast. The root
+        // click uses request code 1 so the two PendingIntents stay distinct.
+        remoteViews.setOnClickPendingIntent(R.id.img_weather_refresh_small, PendingIntent.getBroadcast(context, 0, new Intent(context, WeatherWidgetSmall.class).setAction("com.tools.weather.appwidget.action.ACTION_CLICK_REFRESH_SMALL"), 134217728));
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(context, WeatherWidgetSmall.class));
         intent.setAction("com.tools.weather.appwidget.action.ACTION_SHOW_PUSH_WEATHER_IMMEDIATELY");

@@ -253,7 +253,7 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
         // Request codes 0 and 1 keep the refresh and open-app PendingIntents apart. The refresh
         // action string is unique to this widget, so its clicks are not handled by the small
         // widget.
-        remoteViews.setOnClickPendingIntent(R.id.img_weather_refresh_touming, PendingIntent.getBroadcast(context, 0, new Intent().setAction("com.tools.weather.appwidget.action.ACTION_CLICK_REFRESH_TOUMING"), 134217728));
+        remoteViews.setOnClickPendingIntent(R.id.img_weather_refresh_touming, PendingIntent.getBroadcast(context, 0, new Intent(context, WeatherWidgetTouming.class).setAction("com.tools.weather.appwidget.action.ACTION_CLICK_REFRESH_TOUMING"), 134217728));
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(context, WeatherWidgetTouming.class));
         intent.setAction("com.tools.weather.appwidget.action.ACTION_SHOW_PUSH_WEATHER_IMMEDIATELY");

@@ -49,10 +49,10 @@ public class WeatherWidgetTransparent extends AppWidgetProvider {
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        if (!AppSettings.isWeatherServiceRequired()) {
-            WeatherWidgetService.stopUpdates(context);
+        if (!AppSettings.hasAnyWidgetInstalled()) {
+            WeatherWidgetService.stopService(context);
             // cancel pull service
-            PeriodicRefreshReceiver.cancel(context);
+            PeriodicRefreshReceiver.cancelWidgetAlarm(context);
         }
 
     }
@@ -60,12 +60,12 @@ public class WeatherWidgetTransparent extends AppWidgetProvider {
     @Override
     public void onDisabled(Context context) {
         super.onDisabled(context);
-        AppSettings.setWidgetEnabled(false);
+        AppSettings.setAppWidgetEnabled(false);
         EventLogger.logEvent("widget transparent1桌面小部件", "使用情况", "移除小部件");
-        if (!AppSettings.isWeatherServiceRequired()) {
-            WeatherWidgetService.stopUpdates(context);
+        if (!AppSettings.hasAnyWidgetInstalled()) {
+            WeatherWidgetService.stopService(context);
             // cancel pull service
-            PeriodicRefreshReceiver.cancel(context);
+            PeriodicRefreshReceiver.cancelWidgetAlarm(context);
         }
 
     }
@@ -73,8 +73,8 @@ public class WeatherWidgetTransparent extends AppWidgetProvider {
     @Override public void onEnabled(Context context) {
         super.onEnabled(context);
         EventLogger.logEvent("widget transparent1桌面小部件", "使用情况", "添加小部件");
-        AppSettings.setWidgetEnabled(true);
-        PeriodicRefreshReceiver.schedule(context);
+        AppSettings.setAppWidgetEnabled(true);
+        PeriodicRefreshReceiver.scheduleWidgetAlarm(context);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class WeatherWidgetTransparent extends AppWidgetProvider {
         Timer timer = new Timer();
         // A new Timer is created on every click, so each click runs its own one-shot 5000 ms task.
         timer.schedule(task, 5000);
-        PeriodicRefreshReceiver.schedule(context);
+        PeriodicRefreshReceiver.scheduleWidgetAlarm(context);
     }
 
     // shows the empty layout with a button that requests all weather data again
@@ -195,7 +195,7 @@ public class WeatherWidgetTransparent extends AppWidgetProvider {
 
             // A unit setting of 1 selects Fahrenheit; any other value uses getCurrentTemp. The
             // value is cut toward zero by the int cast, so 21.7 becomes "21°".
-            if(AppSettings.getTemperatureUnit() == 1) {
+            if(AppSettings.getTempUnit() == 1) {
                 // The temperature is drawn as a bitmap so it can use the app typeface at 28dp in
                 // white, which a RemoteViews text view cannot take.
                 views.setImageViewBitmap(R.id.tv_temp_value_transparent, BitmapTextRenderer
@@ -250,7 +250,7 @@ public class WeatherWidgetTransparent extends AppWidgetProvider {
             }
         } catch (OutOfMemoryError | Exception e) {
             System.gc();
-            PeriodicRefreshReceiver.schedule(context);
+            PeriodicRefreshReceiver.scheduleWidgetAlarm(context);
         }
     }
 
@@ -258,22 +258,22 @@ public class WeatherWidgetTransparent extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager,
         int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
-        PeriodicRefreshReceiver.schedule(context);
+        PeriodicRefreshReceiver.scheduleWidgetAlarm(context);
     }
 
     private void bindClickIntents(Context context, RemoteViews views) {
         // Request codes 0 and 1 keep the two broadcasts as separate PendingIntents, so
         // FLAG_UPDATE_CURRENT on one does not replace the other.
         PendingIntent pendingIntent =
-            PendingIntent.getBroadcast(context, 0, new Intent().setAction(
+            PendingIntent.getBroadcast(context, 0, new Intent(context, WeatherWidgetTransparent.class).setAction(
                 WidgetActions.ACTION_CLICK_REFRESH_TRANSPARENT),
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         views.setOnClickPendingIntent(R.id.img_weather_refresh_transparent,
             pendingIntent);
 
-        // This intent is explicit to this provider, so the root click reaches onReceive and opens
-        // MainActivity. The refresh intent above sets only an action.
+        // This intent is explicit to this provider too, so the root click reaches onReceive and
+        // opens MainActivity.
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(context, WeatherWidgetTransparent.class));
         intent.setAction(WidgetActions.ACTION_SHOW_PUSH_WEATHER_IMMEDIATELY);

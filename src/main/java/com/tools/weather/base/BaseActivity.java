@@ -109,9 +109,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
   }
 
   /**
-   * True from onStart or onResume until onPause or onStop.
+   * True from onStart or onResume until onPause or onStop. Named apart from Activity.isResumed(),
+   * which the platform declares final.
    */
-  public boolean isResumed() {
+  public boolean isActivityResumed() {
     return resumed;
   }
 

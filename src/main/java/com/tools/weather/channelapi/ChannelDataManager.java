@@ -125,6 +125,14 @@ public class ChannelDataManager {
         AQI_INFO_TAG = "id='aqiwgtinfo'";
     }
 
+    /**
+     * Channel data of a place: the health indices at its coordinates.
+     */
+    public void requestChannelData(android.location.Location location, LoadCallback<HealthData> callback) {
+        loadHealthData(new ApiParam(null, null, null, (float) location.getLatitude(),
+                (float) location.getLongitude(), null), callback);
+    }
+
     public void loadAqi(String city, final ChannelDataManager.LoadCallback<AqiData> callback) {
         HttpApiClient.getInstance().fetchAqi(city, this.wrapCallback(callback, new AqiDataParser(this)));
     }

@@ -1,7 +1,7 @@
 package com.tools.weather.channelapi;
 
 import com.tools.weather.channelapi.model.JapanPollen;
-import com.tools.weather.channelapi.GsonUtils;
+import com.tools.weather.channelapi.util.GsonHelper;
 
 import java.util.List;
 
@@ -16,6 +16,6 @@ class JapanPollenParser implements ChannelDataManager.ResponseParser<List<JapanP
 
     @Override
     public List<JapanPollen> parse(String response) {
-        return GsonUtils.fromJson2(response, new JapanPollenListType(this));
+        return GsonHelper.fromJson(response, new JapanPollenTypeToken(this));
     }
 }

@@ -1,7 +1,7 @@
 package com.tools.weather.channelapi;
 
 import com.tools.lucky.model.LuckyData;
-import com.tools.weather.channelapi.GsonUtils;
+import com.tools.weather.channelapi.util.GsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ class LuckyDataPayloadParser implements ChannelDataManager.ResponseParser<List<L
     @Override
     public List<LuckyData> parse(String response) {
         List<LuckyData> list = new ArrayList<>();
-        LuckyData data = GsonUtils.fromJson2(response, new LuckyDataPayloadType(this));
+        LuckyData data = GsonHelper.fromJson(response, new LuckyDataPayloadType(this));
         if(data != null) {
             list.add(data);
         }

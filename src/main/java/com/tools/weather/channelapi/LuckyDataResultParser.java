@@ -1,7 +1,7 @@
 package com.tools.weather.channelapi;
 
 import com.tools.lucky.model.LuckyData;
-import com.tools.weather.channelapi.GsonUtils;
+import com.tools.weather.channelapi.util.GsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ class LuckyDataResultParser implements ChannelDataManager.ResponseParser<List<Lu
     @Override
     public List<LuckyData> parse(String response) {
         List<LuckyData> list = new ArrayList<>();
-        LuckyData data = GsonUtils.fromJson2(response, new LuckyDataResultType(this));
+        LuckyData data = GsonHelper.fromJson(response, new LuckyDataResultType(this));
         if(data != null) {
             list.add(data);
         }

@@ -1,7 +1,7 @@
 package com.tools.weather.channelapi;
 
 import com.tools.lucky.model.LuckyGoods;
-import com.tools.weather.channelapi.GsonUtils;
+import com.tools.weather.channelapi.util.GsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ class LuckyGoodsListParser implements ChannelDataManager.ResponseParser<List<Luc
     @Override
     public List<LuckyGoods> parse(String response) {
         List<LuckyGoods> list = new ArrayList<>();
-        LuckyGoods goods = GsonUtils.fromJson2(response, new LuckyGoodsTypeToken(this));
+        LuckyGoods goods = GsonHelper.fromJson(response, new LuckyGoodsTypeToken(this));
         if(goods != null) {
             list.add(goods);
         }

@@ -18,6 +18,6 @@ class NewsParser implements ChannelDataManager.ResponseParser<List<NewsModel>> {
     @Override
     public List<NewsModel> parse(String response) {
         // Parsing is left entirely to RssParser, including how it handles an empty feed.
-        return RssParser.parse(response);
+        return RssParser.parseNews(response);
     }
 }

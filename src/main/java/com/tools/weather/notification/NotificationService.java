@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.IntDef;
 import androidx.core.app.NotificationCompat;
 
-import app.common.rx.RxSchedulers;
+import common.core.rx.RxSchedulers;
 import app.settings.AppSettings;
 import app.settings.AppSettings.NotificationSettings;
 import app.settings.AppSettings.ReminderSettings;
@@ -190,7 +190,7 @@ public class NotificationService extends BaseService {
                 .build();
         // Registers the time-tick receiver only when weather push is on, and only once per service
         // instance.
-        if (AppSettings.isWeatherPushEnabled() && timeTickReceiver == null) {
+        if (AppSettings.isInformationPushEnabled() && timeTickReceiver == null) {
             timeTickReceiver = new ShowNotificationPushReceiver();
             registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
         }
@@ -209,7 +209,7 @@ public class NotificationService extends BaseService {
         // Drops pending fetches so their callbacks do not touch the notification after destroy.
         subscriptions.unsubscribe();
         if (timeTickReceiver != null) {
-            if (!AppSettings.isWeatherPushEnabled()) {
+            if (!AppSettings.isInformationPushEnabled()) {
                 unregisterReceiver(timeTickReceiver);
             } else {
                 registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
@@ -217,14 +217,14 @@ public class NotificationService extends BaseService {
         }
         // With notifications off, periodic refresh stops and the active notification is released.
         // With them on, refresh is re-armed so updates continue after the service ends.
-        if (!NotificationSettings.isNotificationEnabled()) {
-            PeriodicRefreshReceiver.cancelRefresh(this);
+        if (!NotificationSettings.isWeatherNotificationEnabled()) {
+            PeriodicRefreshReceiver.cancelNotificationAlarm(this);
             if(activeNotification != null) {
                 activeNotification.release();
                 activeNotification = null;
             }
         }else{
-            PeriodicRefreshReceiver.startRefresh(this);
+            PeriodicRefreshReceiver.scheduleNotificationAlarm(this);
         }
         super.onDestroy();
     }
@@ -238,10 +238,10 @@ public class NotificationService extends BaseService {
         // the enabled refresh features are restarted from settings instead of dispatching an
         // action.
         if(intent == null){
-            if(NotificationSettings.isNotificationEnabled()){
+            if(NotificationSettings.isWeatherNotificationEnabled()){
                 startAction(this, ACTION_OPEN_NOTIFICATION);
             }
-            if(NotificationSettings.isGoRunEnabled()){
+            if(NotificationSettings.isGorunNotificationEnabled()){
                 startAction(this, ACTION_OPEN_GORUNNOTIFICATION);
             }
             // 即使服务本身是因异常退出返回START_STICKY，那么服务会被重建，但是intent就会空
@@ -277,7 +277,7 @@ public class NotificationService extends BaseService {
         try {
             // Stops the service only when the notification switch is off; any exception is
             // ignored.
-            if (!NotificationSettings.isNotificationEnabled()) {
+            if (!NotificationSettings.isWeatherNotificationEnabled()) {
                 context.stopService(new Intent(context, NotificationService.class));
                 if(activeNotification != null){
                     activeNotification.release();
@@ -296,7 +296,7 @@ public class NotificationService extends BaseService {
             return;
         }
         //通知条开关关闭， 则取消当前通知条
-        if (!NotificationSettings.isNotificationEnabled()) {
+        if (!NotificationSettings.isWeatherNotificationEnabled()) {
             // Uses the same id 1 as the custom notification created in showCustomNotification.
             BaseNotification.cancel(this, 1);
             activeNotification = null;
@@ -352,7 +352,7 @@ public class NotificationService extends BaseService {
         // The notification object is created once with id 1 and reused for later updates.
         // showNotification cancels the same id 1 when the switch is off.
         if(activeNotification == null){
-            activeNotification = NotificationFactory.create(NotificationSettings.getNotificationStyle(), this, 1);
+            activeNotification = NotificationFactory.createNotifier(NotificationSettings.getNotificationStyle(), this, 1);
         }
         activeNotification.update(model);
     }
@@ -362,7 +362,7 @@ public class NotificationService extends BaseService {
             return;
         }
         //通知条开关关闭， 则取消当前通知条
-        if (!NotificationSettings.isGoRunEnabled()) {
+        if (!NotificationSettings.isGorunNotificationEnabled()) {
             GoRunNotificationHelper.cancel(this);
             return;
         }
@@ -379,9 +379,9 @@ public class NotificationService extends BaseService {
         // Type 0 pagers are looked up by coordinates alone; every other type also passes the city
         // name. Null data sets are filtered out.
         if (type == 0) {
-            return weatherRepository.getWeatherDataSet(pager.getLat(), pager.getLon(), weatherSetOptions).filter(weatherModels -> weatherModels != null);
+            return weatherRepository.getDataSet(pager.getLat(), pager.getLon(), weatherSetOptions).filter(weatherModels -> weatherModels != null);
         } else {
-            return weatherRepository.getWeatherDataSet(pager.getCity(), pager.getLat(), pager.getLon(), weatherSetOptions).filter(weatherModels -> weatherModels != null);
+            return weatherRepository.getDataSetForCity(pager.getCity(), pager.getLat(), pager.getLon(), weatherSetOptions).filter(weatherModels -> weatherModels != null);
         }
     }
 
@@ -396,7 +396,7 @@ public class NotificationService extends BaseService {
         if (type == 0) {
             return Observable.defer((rx.functions.Func0<Observable<WeatherSetModel>>) () -> weatherRepository.getWeatherSet(pager.getLat(), pager.getLon()));
         } else {
-            return Observable.defer((rx.functions.Func0<Observable<WeatherSetModel>>) () -> weatherRepository.getWeatherSet(pager.getCity(), pager.getCountry(), pager.getLat(), pager.getLon()));
+            return Observable.defer((rx.functions.Func0<Observable<WeatherSetModel>>) () -> weatherRepository.getWeatherSetForCity(pager.getCity(), pager.getCountry(), pager.getLat(), pager.getLon()));
         }
     }
 
@@ -409,13 +409,13 @@ public class NotificationService extends BaseService {
         Observable<WeatherHoursModel> hoursObs;
         Observable<WeatherDailyModel> dailysObs;
         if (type == 0) {
-            weatherObs = weatherRepository.getWeather(pager.getLat(), pager.getLon(),weatherOptions);
-            hoursObs = weatherRepository.getHours(pager.getLat(), pager.getLon(),weatherOptions);
-            dailysObs = weatherRepository.getDaily(pager.getLat(), pager.getLon(), weatherOptions);
+            weatherObs = weatherRepository.getCurrentWeather(pager.getLat(), pager.getLon(),weatherOptions);
+            hoursObs = weatherRepository.getHoursForecast(pager.getLat(), pager.getLon(),weatherOptions);
+            dailysObs = weatherRepository.getDailyForecast(pager.getLat(), pager.getLon(), weatherOptions);
         } else {
-            weatherObs = weatherRepository.getWeather(pager.getCity(), pager.getCountry(), pager.getLat(), pager.getLon(),weatherOptions);
-            hoursObs = weatherRepository.getHours(pager.getCity(), pager.getCountry(), pager.getLat(), pager.getLon(),weatherOptions);
-            dailysObs = weatherRepository.getDaily(pager.getCity(), pager.getCountry(), pager.getLat(), pager.getLon(),weatherOptions);
+            weatherObs = weatherRepository.getCurrentWeatherForCity(pager.getCity(), pager.getCountry(), pager.getLat(), pager.getLon(),weatherOptions);
+            hoursObs = weatherRepository.getHoursForCity(pager.getCity(), pager.getCountry(), pager.getLat(), pager.getLon(),weatherOptions);
+            dailysObs = weatherRepository.getDailyForCity(pager.getCity(), pager.getCountry(), pager.getLat(), pager.getLon(),weatherOptions);
         }
         // Combines the three results into one WeatherSetModel that carries current, hourly and
         // daily data together.
@@ -463,27 +463,27 @@ public class NotificationService extends BaseService {
                 break;
 
             case ACTION_SHOW_NOTIFICATION:
-                if (NotificationSettings.isNotificationEnabled()) {
+                if (NotificationSettings.isWeatherNotificationEnabled()) {
                     showNotificationMode(MODE_NORMAL);
                 }
                 break;
             case ACTION_SHOW_GORUNNOTIFICATION:
-                if (NotificationSettings.isGoRunEnabled()) {
+                if (NotificationSettings.isGorunNotificationEnabled()) {
                     showNotificationMode(MODE_GO_RUN);
                 }
                 break;
             case ACTION_OPEN_NOTIFICATION:
-                if (NotificationSettings.isNotificationEnabled()) {
-                    PeriodicRefreshReceiver.startRefresh(this);
+                if (NotificationSettings.isWeatherNotificationEnabled()) {
+                    PeriodicRefreshReceiver.scheduleNotificationAlarm(this);
                 }
                 break;
             case ACTION_OPEN_GORUNNOTIFICATION:
-                if (NotificationSettings.isGoRunEnabled()) {
-                    PeriodicRefreshReceiver.startRefresh(this);
+                if (NotificationSettings.isGorunNotificationEnabled()) {
+                    PeriodicRefreshReceiver.scheduleGorunNotificationAlarm(this);
                 }
                 break;
             case ACTION_CLOSE_NOTIFICATION:
-                if (!NotificationSettings.isNotificationEnabled()) {
+                if (!NotificationSettings.isWeatherNotificationEnabled()) {
                     if(activeNotification != null){
                         activeNotification.dismiss();
                         activeNotification = null;
@@ -491,14 +491,14 @@ public class NotificationService extends BaseService {
                     WeatherNotificationHelper.cancel(this);
                 }
                 // Periodic refresh is cancelled even when the switch is still on.
-                PeriodicRefreshReceiver.cancelRefresh(this);
+                PeriodicRefreshReceiver.cancelNotificationAlarm(this);
                 break;
             case ACTION_CLOSE_GORUNNOTIFICATION:
-                if (!NotificationSettings.isGoRunEnabled()) {
+                if (!NotificationSettings.isGorunNotificationEnabled()) {
                     GoRunNotificationHelper.cancel(this);
                     // The GoRun refresh is cancelled only when that switch is off, unlike the
                     // regular close above.
-                    PeriodicRefreshReceiver.cancelGoRunRefresh(this);
+                    PeriodicRefreshReceiver.cancelGorunNotificationAlarm(this);
                 }
                 break;
 
@@ -529,7 +529,7 @@ public class NotificationService extends BaseService {
 
             case ACTION_SHOW_PUSH_WEATHER_IMMEDIATELY:
                 EventLogger.logEvent("通知栏/天气自带Widget点击----------打开悬浮通知次数");
-                PeriodicRefreshReceiver.showWeatherPush(App.getInstance(), true);
+                PeriodicRefreshReceiver.showPushWeatherAm(App.getInstance(), true);
                 break;
 
             case ACTION_CHECK_APP_VERSION: //检查是否有新版本要升级
@@ -554,7 +554,7 @@ public class NotificationService extends BaseService {
 
     private void handleWidgetPushAction(String action){
         //立即启动刷新城市数据
-        loadPager(false, true).flatMap(weatherPager -> fetchWeatherSet(weatherPager)).compose(RxSchedulers.applySchedulers()).subscribe(
+        loadPager(false, true).flatMap(weatherPager -> fetchWeatherSet(weatherPager)).compose(RxSchedulers.ioToMain()).subscribe(
                 (WeatherSetModel model) -> {},
                 err -> {
                 }
@@ -603,7 +603,7 @@ public class NotificationService extends BaseService {
 
         cancelAlarm(action);
 
-        loadPager(true, false).flatMap(weatherPager -> fetchWeatherSet(weatherPager)).compose(RxSchedulers.applySchedulers()).subscribe(
+        loadPager(true, false).flatMap(weatherPager -> fetchWeatherSet(weatherPager)).compose(RxSchedulers.ioToMain()).subscribe(
                 (WeatherSetModel model) -> {},
                 err -> {
                 }
@@ -665,18 +665,18 @@ public class NotificationService extends BaseService {
     private Observable<WeatherPager> loadPager(boolean ignoreCache,boolean lastPagerFirst) {
         // City type 1 reads the cached location pager unless ignoreCache is set. If no cached
         // pager exists, the setting falls back to 0 so later calls skip this branch.
-        if (AppSettings.getCityType() == 1 && !ignoreCache) {
-            WeatherPager pager = weatherRepository.getCachedLocationPager();
+        if (AppSettings.getLocationMode() == 1 && !ignoreCache) {
+            WeatherPager pager = weatherRepository.getCurrentCityPager();
             if (pager != null) {
                 return Observable.just(pager);
             } else {
                 //重置切回列表
-                AppSettings.setCityType(0);
+                AppSettings.setLocationMode(0);
             }
         }
 
-        Observable<WeatherPager> locationObs = weatherRepository.locate(this).map(WeatherPager::new).onErrorResumeNext(Observable.empty());
-        Observable<WeatherPager> lastPagerObs = weatherRepository.getLastPager();
+        Observable<WeatherPager> locationObs = weatherRepository.locateDevice(this).map(WeatherPager::new).onErrorResumeNext(Observable.empty());
+        Observable<WeatherPager> lastPagerObs = weatherRepository.loadLastPager();
         // lastPagerFirst only decides the order in which the saved pager and a fresh location are
         // tried.
         if (lastPagerFirst) {
@@ -710,7 +710,7 @@ public class NotificationService extends BaseService {
                 Observable.empty()
         ).switchIfEmpty(
             Observable.defer((rx.functions.Func0<Observable<WeatherSetModel>>) () -> fetchCombinedWeather(lastPager))
-        ).compose(RxSchedulers.applySchedulers()).subscribe(model -> {
+        ).compose(RxSchedulers.ioToMain()).subscribe(model -> {
               // MODE_NONE fetches data but shows nothing. Styles without a case are ignored as
               // well.
               switch(mode){

@@ -10,18 +10,18 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a WeatherPresenter2 through its constructor, then runs member injection on it.
+ * Builds the MainPresenter through its constructor, then runs member injection on it.
  */
 public final class PresenterFactory
-    implements Factory<WeatherPresenter2> {
-  private final MembersInjector<WeatherPresenter2> membersInjector;
+    implements Factory<MainPresenter> {
+  private final MembersInjector<MainPresenter> membersInjector;
 
   private final Provider<WeatherRepository> apiProvider;
 
   private final Provider<EventBus> configProvider;
 
   public PresenterFactory(
-      MembersInjector<WeatherPresenter2> membersInjector,
+      MembersInjector<MainPresenter> membersInjector,
       Provider<WeatherRepository> apiProvider,
       Provider<EventBus> configProvider) {
     this.membersInjector = membersInjector;
@@ -30,17 +30,17 @@ public final class PresenterFactory
   }
 
   @Override
-  public WeatherPresenter2 get() {
+  public MainPresenter get() {
     // The constructor arguments come first; field and method injection run only after the object
     // exists, so injected members must not be used inside the constructor.
     return MembersInjectors.injectMembers(
-        membersInjector, new WeatherPresenter2(apiProvider.get(), configProvider.get()));
+        membersInjector, new MainPresenter(apiProvider.get(), configProvider.get()));
   }
 
   /**
    * Static entry point for generated component code; it just stores the three arguments.
    */
-  public static Factory<WeatherPresenter2> create(MembersInjector<WeatherPresenter2> membersInjector,
+  public static Factory<MainPresenter> create(MembersInjector<MainPresenter> membersInjector,
       Provider<WeatherRepository> apiProvider, Provider<EventBus> configProvider) {
     return new PresenterFactory(membersInjector, apiProvider, configProvider);
   }

@@ -255,7 +255,7 @@ public class PeriodicRefreshReceiver extends BroadcastReceiver {
             amSecondTrigger = calendarAtHour(12).getTimeInMillis();
             pmFirstTrigger = calendarAtHour(16).getTimeInMillis();
         } else if (hour > 8 && hour < 12) {
-            if (!AppSettings.PushTimeSettings.isAmPushDue()) {
+            if (!AppSettings.ReminderSettings.isAmPushDue()) {
                 NotificationService.startAction(context, "com.tools.weather.notification.ACTION_SHOW_PUSH_WEATHER_AM");
             }
             Calendar next = calendarAtHour(8);
@@ -265,7 +265,7 @@ public class PeriodicRefreshReceiver extends BroadcastReceiver {
             pmFirstTrigger = calendarAtHour(16).getTimeInMillis();
             pmTrigger = calendarAtHour(20).getTimeInMillis();
         } else if (hour > 12 && hour < 16) {
-            if (!AppSettings.PushTimeSettings.isAmSecondPushDue()) {
+            if (!AppSettings.ReminderSettings.isAmSecondPushDue()) {
                 NotificationService.startAction(context, "com.tools.weather.notification.ACTION_SHOW_PUSH_WEATHER_AMSECOND");
             }
             Calendar next = calendarAtHour(8);
@@ -277,7 +277,7 @@ public class PeriodicRefreshReceiver extends BroadcastReceiver {
             pmFirstTrigger = calendarAtHour(16).getTimeInMillis();
             pmTrigger = calendarAtHour(20).getTimeInMillis();
         } else if (hour > 16 && hour < 20) {
-            if (!AppSettings.PushTimeSettings.isPmFirstPushDue()) {
+            if (!AppSettings.ReminderSettings.isPmFirstPushDue()) {
                 NotificationService.startAction(context, "com.tools.weather.notification.ACTION_SHOW_PUSH_WEATHER_PMFIRST");
             }
             Calendar next = calendarAtHour(8);
@@ -291,7 +291,7 @@ public class PeriodicRefreshReceiver extends BroadcastReceiver {
             pmFirstTrigger = next.getTimeInMillis();
             pmTrigger = calendarAtHour(20).getTimeInMillis();
         } else if (hour > 20) {
-            if (!AppSettings.PushTimeSettings.isPmPushDue()) {
+            if (!AppSettings.ReminderSettings.isPmPushDue()) {
                 NotificationService.startAction(context, "com.tools.weather.notification.ACTION_SHOW_PUSH_WEATHER_PM");
             }
             Calendar next = calendarAtHour(8);

@@ -104,7 +104,7 @@ public class CacheManager implements WeatherCache {
     }
 
     @Override
-    public void removeWeatherReport(String code) {
+    public void removeWeatherModel(String code) {
         store.remove(code);
     }
 

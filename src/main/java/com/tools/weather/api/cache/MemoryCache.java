@@ -134,8 +134,8 @@ public class MemoryCache implements WeatherCache {
     }
 
     @Override
-    public void removeWeatherReport(String code) {
-        // This clears the wallpaper list map, so weather report entries stay.
+    public void removeWeatherModel(String code) {
+        // This clears the wallpaper list map, so weather model entries stay.
         wallpapersCache.remove(code);
     }
 

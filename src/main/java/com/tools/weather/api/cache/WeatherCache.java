@@ -133,7 +133,7 @@ public interface WeatherCache {
     TimeZoneModel getTimeZoneModel(String key);
     void removeTimeZoneModel(String key);
 
-    void putWidgetCategoryList(WidgetCategoryList model);
+    void setWidgetCategoryList(WidgetCategoryList model);
     WidgetCategoryList getWidgetCategoryList();
 
     /**

@@ -13,7 +13,7 @@ import com.tools.weather.api.WeatherBallRes;
 import com.tools.weather.api.cache.CacheEntry;
 import com.tools.weather.api2.WeatherUtils;
 import com.tools.weather.base.utils.WindDirectionUtils;
-import com.tools.weather.channelapi.util.RandomStringUtils;
+import com.tools.weather.channelapi.util.RandomHelper;
 
 import java.util.List;
 
@@ -250,7 +250,7 @@ public class WeatherModel extends CacheEntry implements Parcelable,
 
                 // randomIntUpTo is used as an index bound of length, so it has to return values in
                 // 0..length-1.
-                return clearTitles[RandomStringUtils.
+                return clearTitles[RandomHelper.
                         randomIntUpTo(clearTitles.length)];
             case 2://部分多云
             case 3:
@@ -258,7 +258,7 @@ public class WeatherModel extends CacheEntry implements Parcelable,
                         R.string.lock_few_cloud_title3, R.string.lock_few_cloud_title4,
                         R.string.lock_few_cloud_title5
                 };
-                return clearTitles[RandomStringUtils.randomIntUpTo(clearTitles.length)];
+                return clearTitles[RandomHelper.randomIntUpTo(clearTitles.length)];
             case 4://阴天
             case 5:
             case 6:
@@ -267,34 +267,34 @@ public class WeatherModel extends CacheEntry implements Parcelable,
                         R.string.lock_broken_cloud_title3, R.string.lock_broken_cloud_title4,
                         R.string.lock_broken_cloud_title5
                 };
-                return clearTitles[RandomStringUtils.randomIntUpTo(clearTitles.length)];
+                return clearTitles[RandomHelper.randomIntUpTo(clearTitles.length)];
             case 8://雾
             case 9:
             case 10:
                 clearTitles = new Integer[]{R.string.lock_fog_title1, R.string.lock_fog_title2,
                         R.string.lock_fog_title3
                 };
-                return clearTitles[RandomStringUtils.randomIntUpTo(clearTitles.length)];
+                return clearTitles[RandomHelper.randomIntUpTo(clearTitles.length)];
             case 11://雨
                 clearTitles = new Integer[]{R.string.lock_rain_title1,R.string.lock_rain_title2,
                         R.string.lock_rain_title3, R.string.lock_rain_title4,
                         R.string.lock_rain_title5,R.string.lock_rain_title6,
                         R.string.lock_rain_title7, R.string.lock_rain_title8
                 };
-                return clearTitles[RandomStringUtils.randomIntUpTo(clearTitles.length)];
+                return clearTitles[RandomHelper.randomIntUpTo(clearTitles.length)];
             case 12://雪
             case 13:
                 clearTitles = new Integer[]{R.string.lock_snow_title1,R.string.lock_snow_title2,
                         R.string.lock_snow_title3, R.string.lock_snow_title4,
                         R.string.lock_snow_title5,R.string.lock_snow_title6
                 };
-                return clearTitles[RandomStringUtils.randomIntUpTo(clearTitles.length)];
+                return clearTitles[RandomHelper.randomIntUpTo(clearTitles.length)];
             case 14://雷暴
                 clearTitles = new Integer[]{R.string.lock_storm_title1, R.string.lock_storm_title2,
                         R.string.lock_storm_title3, R.string.lock_storm_title4, R.string.lock_storm_title5,
                         R.string.lock_storm_title6, R.string.lock_storm_title7
                 };
-                return clearTitles[RandomStringUtils.randomIntUpTo(clearTitles.length)];
+                return clearTitles[RandomHelper.randomIntUpTo(clearTitles.length)];
             // Any ID outside 0..14, including -1 for no data, gets the first clear-sky title.
             default:
                 return R.string.lock_clear_title1;

@@ -13,7 +13,6 @@ import com.tools.weather.api.model.WeatherHoursModel;
 import com.tools.weather.api.model.WeatherModel;
 import com.tools.weather.api.model.WrapData;
 import com.tools.weather.apiv2.model.WeatherDataSet;
-import com.tools.weather.apiv3.LocationApi;
 import com.tools.weather.apiv3.model.location.LocationModel;
 import com.tools.weather.api2.WeatherApi;
 import com.tools.weather.base.utils.EventLogger;
@@ -46,7 +45,7 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
 
     private ApiGateway weatherApi;
     private WeatherApi weatherApiV2;
-    private LocationApi locationApi;
+    private com.tools.weather.apiv3.WeatherApi locationApi;
     private String apiKey;
     private String apiToken;
 
@@ -61,7 +60,7 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
     private DecimalFormat preciseFormat = new DecimalFormat("#.###");
     private DecimalFormat roundFormat = new DecimalFormat("#.##");
 
-    public NetworkWeatherDataSource(ApiGateway weatherApi, WeatherApi weatherApiV2, LocationApi locationApi, String apiKey, String apiToken, CacheKeyFactory keyFactory, WeatherCache primaryCache, WeatherCache secondaryCache) {
+    public NetworkWeatherDataSource(ApiGateway weatherApi, WeatherApi weatherApiV2, com.tools.weather.apiv3.WeatherApi locationApi, String apiKey, String apiToken, CacheKeyFactory keyFactory, WeatherCache primaryCache, WeatherCache secondaryCache) {
         this.weatherApi = weatherApi;
         this.weatherApiV2 = weatherApiV2;
         this.locationApi = locationApi;

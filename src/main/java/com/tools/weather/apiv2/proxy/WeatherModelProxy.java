@@ -319,9 +319,9 @@ public class WeatherModelProxy extends WeatherModel {
         if (fistHoulyWeatherModel != null) {
             // The first hourly forecast's icon code takes precedence over the current condition's
             // code. The day/night flag always comes from the current conditions.
-            return WeatherIcons.getInstance().getWeatherBallRes(fistHoulyWeatherModel.getWeatherIcon(), currentConditionModel.isDaylight());
+            return WeatherIcons.getInstance().getEffectType(fistHoulyWeatherModel.getWeatherIcon(), currentConditionModel.isDaylight());
         }
-        return WeatherIcons.getInstance().getWeatherBallRes(currentConditionModel.getWeatherIcon(), currentConditionModel.isDaylight());
+        return WeatherIcons.getInstance().getEffectType(currentConditionModel.getWeatherIcon(), currentConditionModel.isDaylight());
     }
 
     @Override
@@ -347,9 +347,9 @@ public class WeatherModelProxy extends WeatherModel {
                 // This uses the same precedence as the other icon getters: the first hourly icon
                 // if present, otherwise the current icon. With no current conditions, the result
                 // is null rather than an empty string.
-                return WeatherIcons.getInstance().getWeatherEffect(fistHoulyWeatherModel.getWeatherIcon(), currentConditionModel.isDaylight());
+                return WeatherIcons.getInstance().getEffectModel(fistHoulyWeatherModel.getWeatherIcon(), currentConditionModel.isDaylight());
             }
-            return WeatherIcons.getInstance().getWeatherEffect(currentConditionModel.getWeatherIcon(), currentConditionModel.isDaylight());
+            return WeatherIcons.getInstance().getEffectModel(currentConditionModel.getWeatherIcon(), currentConditionModel.isDaylight());
         }
         return null;
     }
@@ -360,9 +360,9 @@ public class WeatherModelProxy extends WeatherModel {
     @Override
     public int getWeatherID() {
         if (fistHoulyWeatherModel != null) {
-            return WeatherIcons.getInstance().getWeatherId(fistHoulyWeatherModel.getWeatherIcon(), currentConditionModel.isDaylight());
+            return WeatherIcons.getInstance().getEffectCode(fistHoulyWeatherModel.getWeatherIcon(), currentConditionModel.isDaylight());
         }
-        return WeatherIcons.getInstance().getWeatherId(currentConditionModel.getWeatherIcon(), currentConditionModel.isDaylight());
+        return WeatherIcons.getInstance().getEffectCode(currentConditionModel.getWeatherIcon(), currentConditionModel.isDaylight());
     }
 
     @Override
@@ -371,9 +371,9 @@ public class WeatherModelProxy extends WeatherModel {
         if (currentConditionModel != null) {
             // 如果逐小时天气预测的model对象不为空
             if (fistHoulyWeatherModel != null) {
-                return WeatherIcons.getInstance().getWeatherIcon(fistHoulyWeatherModel.getWeatherIcon(), currentConditionModel.isDaylight());
+                return WeatherIcons.getInstance().getIconPath(fistHoulyWeatherModel.getWeatherIcon(), currentConditionModel.isDaylight());
             }
-            return WeatherIcons.getInstance().getWeatherIcon(currentConditionModel.getWeatherIcon(), currentConditionModel.isDaylight());
+            return WeatherIcons.getInstance().getIconPath(currentConditionModel.getWeatherIcon(), currentConditionModel.isDaylight());
         } 
         return "";
     }
@@ -385,9 +385,9 @@ public class WeatherModelProxy extends WeatherModel {
         if (currentConditionModel != null) {
             // 如果逐小时model对象不为空
             if (fistHoulyWeatherModel != null) {
-                return WeatherIcons.getInstance().getWeatherNewIconWidget(fistHoulyWeatherModel.getWeatherIcon(), currentConditionModel.isDaylight());
+                return WeatherIcons.getInstance().getWidgetIconPath(fistHoulyWeatherModel.getWeatherIcon(), currentConditionModel.isDaylight());
             }
-            return WeatherIcons.getInstance().getWeatherNewIconWidget(currentConditionModel.getWeatherIcon(), currentConditionModel.isDaylight());
+            return WeatherIcons.getInstance().getWidgetIconPath(currentConditionModel.getWeatherIcon(), currentConditionModel.isDaylight());
         }
         return "";
     }
@@ -399,9 +399,9 @@ public class WeatherModelProxy extends WeatherModel {
         if (currentConditionModel != null) {
             // 如果逐小时对象不为空
             if (fistHoulyWeatherModel != null) {
-                return WeatherIcons.getInstance().getWeatherNewIconWidgetCenter(fistHoulyWeatherModel.getWeatherIcon(), currentConditionModel.isDaylight());
+                return WeatherIcons.getInstance().getWidgetNewIconPath(fistHoulyWeatherModel.getWeatherIcon(), currentConditionModel.isDaylight());
             }
-            return WeatherIcons.getInstance().getWeatherNewIconWidgetCenter(currentConditionModel.getWeatherIcon(), currentConditionModel.isDaylight());
+            return WeatherIcons.getInstance().getWidgetNewIconPath(currentConditionModel.getWeatherIcon(), currentConditionModel.isDaylight());
         }
         return "";
     }
@@ -412,9 +412,9 @@ public class WeatherModelProxy extends WeatherModel {
         if (currentConditionModel != null) {
             // 如果逐小时model对象不为空
             if (fistHoulyWeatherModel != null) {
-                return WeatherIcons.getInstance().getWeatherWidgetBg(fistHoulyWeatherModel.getWeatherIcon(), currentConditionModel.isDaylight());
+                return WeatherIcons.getInstance().getWidgetImagePath(fistHoulyWeatherModel.getWeatherIcon(), currentConditionModel.isDaylight());
             }
-            return WeatherIcons.getInstance().getWeatherWidgetBg(currentConditionModel.getWeatherIcon(), currentConditionModel.isDaylight());
+            return WeatherIcons.getInstance().getWidgetImagePath(currentConditionModel.getWeatherIcon(), currentConditionModel.isDaylight());
         }
         return "";
     }
@@ -423,9 +423,9 @@ public class WeatherModelProxy extends WeatherModel {
     public String getWeatherWidgetBgSmall() {
         if (currentConditionModel != null) {
             if (fistHoulyWeatherModel != null) {
-                return WeatherIcons.getInstance().getWeatherWidgetBgSmall(fistHoulyWeatherModel.getWeatherIcon(), currentConditionModel.isDaylight());
+                return WeatherIcons.getInstance().getWidgetSmallImagePath(fistHoulyWeatherModel.getWeatherIcon(), currentConditionModel.isDaylight());
             }
-            return WeatherIcons.getInstance().getWeatherWidgetBgSmall(currentConditionModel.getWeatherIcon(), currentConditionModel.isDaylight());
+            return WeatherIcons.getInstance().getWidgetSmallImagePath(currentConditionModel.getWeatherIcon(), currentConditionModel.isDaylight());
         }
         return "";
     }

@@ -39,7 +39,7 @@ public class EventBus {
     subject.onNext(o);
   }
 
-  public <T> Observable<T> observe(Class<T> eventType) {
+  public <T> Observable<T> toObservable(Class<T> eventType) {
     return common.core.rx.RxWrapper.wrap(subject.ofType(eventType));
   }
 }

@@ -8,20 +8,26 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Per-fragment bindings; the host activity is read from the fragment only when it is requested.
+ * Per-fragment or per-activity bindings; a fragment's host activity is read from the fragment only
+ * when it is requested.
  */
 @Module
 public class ActivityModule {
 
     private BaseFragment fragment;
+    private BaseActivity activity;
 
     public ActivityModule(BaseFragment fragment){
         this.fragment = fragment;
     }
 
+    public ActivityModule(BaseActivity activity){
+        this.activity = activity;
+    }
+
     @Provides
     @ActivityQualifier
-    BaseActivity provideActivity(){return (BaseActivity) fragment.getActivity();}
+    BaseActivity provideActivity(){return activity != null ? activity : (BaseActivity) fragment.getActivity();}
 
     @Provides
     @ActivityQualifier

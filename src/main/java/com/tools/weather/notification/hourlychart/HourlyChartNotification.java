@@ -120,8 +120,8 @@ public class HourlyChartNotification extends BaseNotification {
     public void updateViews(WeatherSetModel weatherSetModel) {
         super.updateViews(weatherSetModel);
 
-        RemoteViews remoteViews = new RemoteViews(getContext(), R.layout.notification_hourly_chart);
-        RemoteViews contentViewBig = new RemoteViews(getContext(), R.layout.notification_hourly_chart_big);
+        RemoteViews remoteViews = new RemoteViews(getContext().getPackageName(), R.layout.notification_hourly_chart);
+        RemoteViews contentViewBig = new RemoteViews(getContext().getPackageName(), R.layout.notification_hourly_chart_big);
 
         notificationBuilder.setCustomContentView(remoteViews);
         notificationBuilder.setCustomBigContentView(contentViewBig);
@@ -215,7 +215,7 @@ public class HourlyChartNotification extends BaseNotification {
                 for(int i=0; i<length; i++){
                     WeatherModel weather = weatherModels.get(i);
 
-                    RemoteViews views = new RemoteViews(getContext(), R.layout.item_nociyifation2);
+                    RemoteViews views = new RemoteViews(getContext().getPackageName(), R.layout.item_nociyifation2);
                     String strDate;
                     if (DateUtils.is12HourFormat()) {
                         strDate = "h:mm a";

@@ -205,7 +205,7 @@ public class NavigationViewContainer {
                     break;
 
                 case R.id.item_other_setting:
-                    OtherSettingActivity.start(activity);
+                    OtherSettingActivity.start(activity, false);
                     EventLogger.logEvent("打开其他设置");
                     break;
 

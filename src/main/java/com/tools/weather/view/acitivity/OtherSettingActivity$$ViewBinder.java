@@ -40,12 +40,12 @@ public class OtherSettingActivity$$ViewBinder<T extends OtherSettingActivity> im
     unbinder.locationRow = (View) finder.findRequiredView(source, R.id.ly_select_location, "method 'onClick'");
     unbinder.locationRow.setOnClickListener(new SelectLocationClickListener(this, target));
     // Optional lookup returns null when the layout has no such row; no listener is set then.
-    View view = (View) finder.findOptionalView(source, R.id.ly_switch_unlock_pattern, null);
+    View view = (View) finder.findOptionalView(source, R.id.ly_switch_unlock_pattern);
     if (view != null) {
       unbinder.switchPatternRow = view;
       view.setOnClickListener(new SwitchUnlockPatternClickListener(this, target));
     }
-    view = (View) finder.findOptionalView(source, R.id.ly_sys_locker_setting, null);
+    view = (View) finder.findOptionalView(source, R.id.ly_sys_locker_setting);
     if (view != null) {
       unbinder.sysLockerRow = view;
       view.setOnClickListener(new SysLockerSettingClickListener(this, target));

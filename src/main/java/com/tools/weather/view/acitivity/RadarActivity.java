@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.tools.weather.R;
 import com.tools.weather.base.BaseActivity;
-import com.tools.weather.view.fragment.RadarFragment;
+import com.tools.weather.view.fragment.RadarFragmentWindyTV;
 
 /**
  * Hosts the radar fragment in a pager; opens with a slide-in and closes with a slide-out
@@ -61,7 +61,7 @@ public class RadarActivity extends BaseActivity {
     static class RadarPagerAdapter extends FragmentPagerAdapter {
 
         public static final String ADAPTER_TAG = "MainAdapter";
-        private RadarFragment radarFragment;
+        private RadarFragmentWindyTV radarFragment;
         private Fragment currentFragment;
         private int pageCount = 0;
 
@@ -85,10 +85,10 @@ public class RadarActivity extends BaseActivity {
         public Fragment getItem(int i) {
             switch (i) {
                 case 0:
-                    currentFragment = new RadarFragment();
+                    currentFragment = new RadarFragmentWindyTV();
                     break;
                 case 1:
-                    radarFragment = new RadarFragment();
+                    radarFragment = new RadarFragmentWindyTV();
                     currentFragment = radarFragment;
                     break;
             }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.tools.weather.view.fragment.MainFragment;
-import com.tools.weather.view.fragment.RadarFragment;
+import com.tools.weather.view.fragment.RadarFragmentWindyTV;
 
 /**
  * Two-page adapter: page 0 is the main fragment, page 1 the radar.
@@ -41,7 +41,7 @@ public class MainAdapter extends FragmentPagerAdapter {
 				mFragment = new MainFragment();
 				break;
 			case 1:
-				mFragment = new RadarFragment();
+				mFragment = new RadarFragmentWindyTV();
 				break;
 			// Positions beyond 1 return whichever fragment was created last, or null if none was.
 			default:break;

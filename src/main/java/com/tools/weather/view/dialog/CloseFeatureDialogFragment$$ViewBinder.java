@@ -59,12 +59,12 @@ public class CloseFeatureDialogFragment$$ViewBinder<T extends CloseFeatureDialog
         target.tvDesc = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_desc, "field 'tvDesc'"), R.id.tv_desc, "field 'tvDesc'");
         // Optional lookup returns null when the layout has no such id, so the listener is attached
         // only when the button is present.
-        View view = finder.findOptionalView(source, R.id.btn_keep_it, null);
+        View view = finder.findOptionalView(source, R.id.btn_keep_it);
         if (view != null) {
             unbinder.keepButton = view;
             view.setOnClickListener(new KeepItClickListener(this, target));
         }
-        View view2 = finder.findOptionalView(source, R.id.btn_turn_off, null);
+        View view2 = finder.findOptionalView(source, R.id.btn_turn_off);
         if (view2 != null) {
             unbinder.turnOffButton = view2;
             view2.setOnClickListener(new TurnOffClickListener(this, target));

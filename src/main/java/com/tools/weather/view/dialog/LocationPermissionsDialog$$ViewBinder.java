@@ -46,7 +46,7 @@ public class LocationPermissionsDialog$$ViewBinder<T extends LocationPermissions
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         LocationPermissionsViewUnbinder<T> unbinder = createUnbinder(target);
-        View view = finder.findOptionalView(source, R.id.btn_ok, null);
+        View view = finder.findOptionalView(source, R.id.btn_ok);
         if (view != null) {
             unbinder.okButton = view;
             view.setOnClickListener(new LocationOkClickListener(this, target));

@@ -52,12 +52,12 @@ public class NotificationTipDialogFragment$$ViewBinder<T extends NotificationTip
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         NotificationTipViewUnbinder<T> unbinder = createUnbinder(target);
-        View view = finder.findOptionalView(source, R.id.notifications_button_thanks, null);
+        View view = finder.findOptionalView(source, R.id.notifications_button_thanks);
         if (view != null) {
             unbinder.thanksButton = view;
             view.setOnClickListener(new NotificationThanksClickListener(this, target));
         }
-        View view2 = finder.findOptionalView(source, R.id.notifications_button_activate, null);
+        View view2 = finder.findOptionalView(source, R.id.notifications_button_activate);
         if (view2 != null) {
             unbinder.activateButton = view2;
             view2.setOnClickListener(new NotificationActivateClickListener(this, target));

@@ -98,7 +98,7 @@ public class MainFragment$$ViewBinder<T extends com.tools.weather.view.fragment.
             }
         });
         // An absent optional view is skipped without error, and its unbinder field stays null.
-        view = finder.findOptionalView(source, R.id.ly_location, null);
+        view = finder.findOptionalView(source, R.id.ly_location);
         if (view != null) {
             unbinder.locationView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -108,7 +108,7 @@ public class MainFragment$$ViewBinder<T extends com.tools.weather.view.fragment.
                 }
             });
         }
-        view = finder.findOptionalView(source, R.id.btn_alarm, null);
+        view = finder.findOptionalView(source, R.id.btn_alarm);
         if (view != null) {
             unbinder.alarmView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -118,7 +118,7 @@ public class MainFragment$$ViewBinder<T extends com.tools.weather.view.fragment.
                 }
             });
         }
-        view = finder.findOptionalView(source, R.id.btn_share, null);
+        view = finder.findOptionalView(source, R.id.btn_share);
         if (view != null) {
             unbinder.shareView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {

@@ -41,7 +41,7 @@ import com.tools.weather.base.event.EventBus;
 import com.tools.weather.base.utils.CommonUtils;
 import com.tools.weather.base.utils.EventLogger;
 import com.tools.weather.channelapi.ChannelDataManager;
-import com.tools.weather.dagger.component.FragmentComponentBuilder;
+import com.tools.weather.inject.components.FragmentComponentBuilder;
 import com.tools.weather.di.modules.ActivityModule;
 import com.tools.weather.log.LocationProvider;
 import com.tools.weather.presenter.MainPresenter;
@@ -59,11 +59,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import lib.toast.compat.widget.Toaster;
+import ui.widget.toast.compat.Toaster;
 
-import shared.core.ads.reward.RewardAdListener;
-import shared.core.ads.reward.RewardAdManager;
-import shared.core.data.AppStore;
+import base.core.ads.reward.RewardAdListener;
+import base.core.ads.reward.RewardAdManager;
+import common.core.cache.AppStore;
 import app.settings.AppSettings;
 import shared.ui.binding.rx.view.pager.ViewPagerObservable;
 
@@ -174,7 +174,7 @@ public class MainFragment extends BaseFragment implements MainView {
     ObjectAnimator watchAdGiftAnimator;
 
     private void injectDependencies() {
-        FragmentComponentBuilder.builder().appComponent(getAppComponent()).activityModule(new ActivityModule(this)).build().inject(this);
+        FragmentComponentBuilder.builder().appComponent(getComponent()).activityModule(new ActivityModule(this)).build().inject(this);
     }
 
     private ChannelDataManager channelDataManager;
@@ -201,15 +201,15 @@ public class MainFragment extends BaseFragment implements MainView {
         // null view only prints a stack trace.
         eventBus.toObservable(BusEvent.class).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(event -> {
             try {
-                switch (event.type) {
+                switch (event.code) {
                     // data is a page index. Index 0 clears the saved location (0, 0, null). Any
                     // other index saves that page's coordinates and city.
                     case 515:
                         // This return only leaves the lambda for this event, not the subscription.
-                        if (event.data == null) {
+                        if (event.payload == null) {
                             return;
                         }
-                        int price = (Integer) event.data;
+                        int price = (Integer) event.payload;
                         viewPager.setCurrentItem(price);
                         if (price == 0) {
                             AppSettings.saveLocation(0, 0, null);
@@ -223,11 +223,11 @@ public class MainFragment extends BaseFragment implements MainView {
                         }
                         break;
                     case 17:
-                        if (event.data == null) {
+                        if (event.payload == null) {
                             return;
                         }
                         {
-                            WeatherModel weatherModel = (WeatherModel) event.data;
+                            WeatherModel weatherModel = (WeatherModel) event.payload;
                             // Updates the location page. The toolbar title changes only while page
                             // 0 is showing, so a saved city's title is never overwritten.
                             presenter.updateLocation(weatherModel.getAdminArea(), weatherModel.getCity());
@@ -239,14 +239,14 @@ public class MainFragment extends BaseFragment implements MainView {
                         }
                         break;
                     case 535:
-                        openRadar(String.valueOf(event.data));
+                        openRadar(String.valueOf(event.payload));
                         break;
                     case 9:
-                        if (event.data == null) {
+                        if (event.payload == null) {
                             return;
                         }
                         {
-                            WeatherPager weatherPager = (WeatherPager) event.data;
+                            WeatherPager weatherPager = (WeatherPager) event.payload;
                             if (weatherPager != null) {
                                 // The jump is delayed 200 ms and runs only when the page is not
                                 // already showing.
@@ -267,10 +267,10 @@ public class MainFragment extends BaseFragment implements MainView {
                         viewPager.lockPage(false);
                         break;
                     case 865: {
-                        if (event.data == null) {
+                        if (event.payload == null) {
                             return;
                         }
-                        WidgetStatistic statistic = (WidgetStatistic) event.data;
+                        WidgetStatistic statistic = (WidgetStatistic) event.payload;
                         if (presenter != null) {
                             presenter.reportWidgetStatistic(statistic);
                         }
@@ -281,7 +281,7 @@ public class MainFragment extends BaseFragment implements MainView {
                     // the view scrolls to getCount() - 2, which assumes the adapter keeps one
                     // trailing page after the cities. Event 512 is posted either way.
                     case 16: {
-                        WeatherPager weatherPager = (WeatherPager) event.data;
+                        WeatherPager weatherPager = (WeatherPager) event.payload;
                         if (weatherPager != null) {
                             int index = pagerAdapter.indexLists(weatherPager);
                             if (index >= 0) {
@@ -297,12 +297,12 @@ public class MainFragment extends BaseFragment implements MainView {
                     }
 
                     case 18: {
-                        // event is always non-null here because event.type was already read, so
+                        // event is always non-null here because event.code was already read, so
                         // this check never returns.
                         if (event == null) {
                             return;
                         }
-                        WeatherPager weatherPager = (WeatherPager) event.data;
+                        WeatherPager weatherPager = (WeatherPager) event.payload;
                         if (weatherPager != null) {
                             int pos = pagerAdapter.indexLists(weatherPager);
                             // Removing the page that is showing resets the saved location and
@@ -322,7 +322,7 @@ public class MainFragment extends BaseFragment implements MainView {
                         break;
 
                     case 23: {
-                        WeatherPager weatherPager = (WeatherPager) event.data;
+                        WeatherPager weatherPager = (WeatherPager) event.payload;
                         presenter.updatePager(weatherPager);
                         break;
                     }
@@ -351,7 +351,7 @@ public class MainFragment extends BaseFragment implements MainView {
                     // out over 500 ms. A running set is cancelled first, so only one tip plays at
                     // a time.
                     case 899: {
-                        if (event.data == null || tv_refresh == null || viewPager == null ||
+                        if (event.payload == null || tv_refresh == null || viewPager == null ||
                                 pagerAdapter == null) {
                             return;
                         }
@@ -366,7 +366,7 @@ public class MainFragment extends BaseFragment implements MainView {
                         // no page at the current index, and the catch below then skips the tip.
                         AppSettings.setTimestamp(pagerAdapter
                                 .getWeatherPager(viewPager.getCurrentItem()).getCity());
-                        String tips = (String) event.data;
+                        String tips = (String) event.payload;
                         ObjectAnimator alphaFadeIn = ObjectAnimator.ofFloat(tv_refresh,
                                 "alpha", 0f, 1f)
                                 .setDuration(500);
@@ -526,7 +526,7 @@ public class MainFragment extends BaseFragment implements MainView {
         }
     }
 
-    private void requestLocationPermissions(String perm1, String perm2) {
+    void requestLocationPermissions(String perm1, String perm2) {
         requestPermissions(new String[]{perm1, perm2}, LOCATION_PERMISSION_REQUEST);
     }
 
@@ -576,10 +576,10 @@ public class MainFragment extends BaseFragment implements MainView {
         if (AppSettings.hasProAccess()) {
             hideAdGift();
         } else {
-            if (RewardAdManager.getInstance().isReady()) {
+            if (RewardAdManager.getInstance().isAdLoaded()) {
                 // The listener is cleared, so this fragment gets no reward callback.
                 RewardAdManager.getInstance().setListener((RewardAdListener) null);
-                RewardAdManager.getInstance().show();
+                RewardAdManager.getInstance().showAd();
                 hideAdGift();
             }
         }
@@ -672,6 +672,10 @@ public class MainFragment extends BaseFragment implements MainView {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The location page is located once the user has answered the permission request.
+        if (requestCode == LOCATION_PERMISSION_REQUEST && presenter != null) {
+            presenter.requestLocation();
+        }
     }
 
     @Override
@@ -700,7 +704,7 @@ public class MainFragment extends BaseFragment implements MainView {
         viewPager.setAdapter(pagerAdapter);
         indicator.setViewPager(viewPager);
         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
-        viewPager.addOnPageChangeListener(new MainPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
         // Both branches hide the lucky and locker rows, so the lock-screen setting currently makes
         // no difference here.
         if (AppSettings.isLockScreenEnabled()) {

@@ -33,7 +33,7 @@ import com.tools.weather.base.BaseFragment;
 import com.tools.weather.base.event.BusEvent;
 import com.tools.weather.base.event.EventBus;
 import com.tools.weather.base.utils.EventLogger;
-import com.tools.weather.injection.component.FragmentComponentBuilder;
+import com.tools.weather.inject.components.FragmentComponentBuilder;
 import com.tools.weather.di.modules.ActivityModule;
 import com.trello.rxlifecycle.FragmentEvent;
 
@@ -408,7 +408,7 @@ public class RadarFragmentWindyTV extends BaseFragment {
     /**
      * 显示或隐藏菜单
      */
-    final void animateMenu(boolean show) {
+    public final void animateMenu(boolean show) {
         if (menu_container == null) {
             return;
         }

@@ -32,7 +32,7 @@ public class CoordBean implements Parcelable {
                 '}';
     }
 
-    public static final Creator<CoordBean> CREATOR = new CoordinateCreator();
+    public static final Creator<CoordBean> CREATOR = new CoordBeanCreator();
 
     @Override
     public int describeContents() {

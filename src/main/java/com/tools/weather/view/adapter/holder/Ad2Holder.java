@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.tools.weather.R;
-import com.tools.weather.ads.AdBannerManager;
+import com.tools.weather.ads.AdDisplayManager;
 
 public class Ad2Holder extends AbsAdHolder {
     @BindView(R.id.ad_view)
@@ -21,7 +21,7 @@ public class Ad2Holder extends AbsAdHolder {
         super.active();
         // The base activation runs first, then the closed flag stops any further ad request.
         if(closeAd)return;
-        AdBannerManager.getInstance().showAd(ad_view);
+        AdDisplayManager.getInstance().showAd(ad_view);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class OpenWeatherMapHolder extends AbsWeatherItemHolder {
             @Override
             public void onClick(View v) {
                 EventLogger.logEvent("主页雷达地图引导点击次数");
-                EventBus.getDefault().post(new BusEvent(535, "graph"));
+                EventBus.getInstance().post(new BusEvent(535, "graph"));
             }
         });
     }

@@ -79,7 +79,7 @@ public class SunRiseHolder extends AbsWeatherItemHolder {
                     EventLogger.logEvent("从SunMoon进入天气详情");
                     // The item's context must be an Activity and getWeathers an ArrayList, or the
                     // casts fail.
-                    DailyDetailActivity.start((Activity) itemView.getContext(), 0, (ArrayList<WeatherModel>) weatherDailyModel.getWeathers(),
+                    DailyDetailActivity.start((Activity) itemView.getContext(), 0, (ArrayList<WeatherDailyModel.WeatherDailyInfo>) weatherDailyModel.getWeathers(),
                             "sun_moon");
                 }
             });

@@ -221,7 +221,7 @@ public class WeatherLocationHolder extends AbsWeatherItemHolder {
      * km/h. Each result is rounded to a whole number.
      */
     private String getWindSpeedStr(Context context, float windSpeed) {
-        int windSpeedUnit = AppSettings.getWindSpeedUnit();
+        int windSpeedUnit = AppSettings.getWeedUnit();
         if (windSpeedUnit == 1) {
             return context.getString(R.string.wind_speed_unit_mph_format, Math.round(WindDirectionUtils.getSpeedMph(windSpeed)));
         } else if (windSpeedUnit == 2) {

@@ -268,7 +268,6 @@ public class CurrentConditionModel implements Parcelable {
      * Maps <pressure state="...">value</pressure>. The element text must parse as an int, and this
      * root is strict.
      */
-    @Default(required = false)
     @Root(name = "pressure")
     public static class Pressure implements Parcelable {
 
@@ -315,7 +314,6 @@ public class CurrentConditionModel implements Parcelable {
      * Maps <uvindex index="n">text</uvindex>. The index attribute fills value and the text fills
      * desc.
      */
-    @Default(required = false)
     @Root(name = "uvindex", strict = false)
     public static class Uvindex implements Parcelable {
 

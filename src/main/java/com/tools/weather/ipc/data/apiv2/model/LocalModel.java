@@ -142,7 +142,6 @@ public class LocalModel implements Parcelable {
     /**
      * Code comes from the XML attribute and name from the element's text body.
      */
-    @Default(required = false)
     @Root(name = "country")
     public static class Country implements Parcelable {
         @Attribute(required = false)
@@ -184,7 +183,6 @@ public class LocalModel implements Parcelable {
     /**
      * Same attribute/text layout as Country, but strict is false so extra content is tolerated.
      */
-    @Default(required = false)
     @Root(name = "adminArea", strict = false)
     public static class AdminArea implements Parcelable {
         @Attribute(required = false)
