@@ -6,11 +6,15 @@ import android.util.Log;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
+import com.tools.weather.api.ApiConfig;
 import com.tools.weather.base.utils.CommonUtils;
 import com.tools.weather.channelapi.model.ApiParam;
 
 import java.util.HashMap;
+
+import okhttp3.HttpUrl;
 import java.util.Map;
 
 /*
@@ -154,7 +158,9 @@ public class HttpApiClient {
             return;
         } else {
             try {
-                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+                final HttpUrl baseUrl = ApiConfig.baseUrl(context);
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext(),
+                        new HurlStack(url -> ApiConfig.rewrite(baseUrl, HttpUrl.get(url)).toString()));
                 version = String.valueOf(CommonUtils.getVersionCode(context.getApplicationContext()));
                 initialized = true;
             } catch (Exception e) {

@@ -6,7 +6,6 @@ import com.tools.weather.App;
 import com.tools.weather.api.ApiConfig;
 import com.tools.weather.api.ApiGateway;
 import com.tools.weather.api.WeatherRepository;
-import com.tools.weather.base.utils.PrefsUtils;
 
 import javax.inject.Singleton;
 
@@ -21,15 +20,11 @@ import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 /**
  * The weather APIs and the repository. Every API is reached through one base URL, the setting
- * {@link #KEY_API_BASE_URL}; requests that name another host (absolute URLs) go to that base too.
+ * {@link ApiConfig#KEY_API_BASE_URL}; requests that name another host (absolute URLs) go to that
+ * base too.
  */
 @Module
 public class ApiModule {
-
-    /** Setting (default SharedPreferences) holding the base URL of the weather APIs. */
-    public static final String KEY_API_BASE_URL = "api_base_url";
-
-    private static final String DEFAULT_API_BASE_URL = "http://api.weather-service.example/";
 
     private final App app;
 
@@ -45,7 +40,7 @@ public class ApiModule {
     @Provides
     @Singleton
     HttpUrl provideHttpUrl() {
-        return HttpUrl.get(PrefsUtils.getString(app, KEY_API_BASE_URL, DEFAULT_API_BASE_URL));
+        return ApiConfig.baseUrl(app);
     }
 
     @Provides
@@ -53,9 +48,7 @@ public class ApiModule {
     OkHttpClient provideOkHttpClient(HttpUrl baseUrl) {
         return new OkHttpClient.Builder()
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                        .url(chain.request().url().newBuilder()
-                                .scheme(baseUrl.scheme()).host(baseUrl.host()).port(baseUrl.port()).build())
-                        .build()))
+                        .url(ApiConfig.rewrite(baseUrl, chain.request().url())).build()))
                 .build();
     }
 
