@@ -29,8 +29,9 @@ public class CacheWeatherDataSource implements WeatherDataSource {
     private WeatherCache cache;
     private CacheKeyFactory keyFactory;
     /**
-     * Three decimals for UV keys, two for time zone keys; both must match the formats in the
-     * network source or lookups miss. Example: 31.23456 gives "31.235" and "31.23".
+     * Three decimals for UV and by-coordinates weather keys, two for time zone keys; both must
+     * match the formats in the network source or lookups miss. Example: 31.23456 gives "31.235"
+     * and "31.23".
      */
     private DecimalFormat preciseFormat = new DecimalFormat("#.###");
     private DecimalFormat roundFormat = new DecimalFormat("#.##");
@@ -44,7 +45,7 @@ public class CacheWeatherDataSource implements WeatherDataSource {
     public Observable<WeatherModel> getCurrentWeather(float lat, float lon, String locationKey) {
         // Key must match the one the network source stores under, same prefix and same arguments
         // in the same order.
-        return getCurrentFromCache(keyFactory.create("current_weather_cache_key", locationKey));
+        return getCurrentFromCache(keyFactory.create("current_weather_cache_key", preciseFormat.format(lat), preciseFormat.format(lon), locationKey));
     }
 
     @Override
@@ -54,7 +55,7 @@ public class CacheWeatherDataSource implements WeatherDataSource {
 
     @Override
     public Observable<WeatherDailyModel> getDailyWeather(float lat, float lon, String locationKey) {
-        return getDailyFromCache(keyFactory.create("daily_weather_cache_key", locationKey));
+        return getDailyFromCache(keyFactory.create("daily_weather_cache_key", preciseFormat.format(lat), preciseFormat.format(lon), locationKey));
     }
 
     @Override
@@ -64,7 +65,7 @@ public class CacheWeatherDataSource implements WeatherDataSource {
 
     @Override
     public Observable<WeatherHoursModel> getHourlyWeather(float lat, float lon, int limit, String locationKey) {
-        return getHoursFromCache(keyFactory.create("hours_weather_cache_key", locationKey));
+        return getHoursFromCache(keyFactory.create("hours_weather_cache_key", preciseFormat.format(lat), preciseFormat.format(lon), locationKey));
     }
 
     @Override
@@ -161,7 +162,7 @@ public class CacheWeatherDataSource implements WeatherDataSource {
             if (s.isUnsubscribed())
                 return;
 
-            String key = keyFactory.create("ac_weather_data_key", latLong);
+            String key = keyFactory.create("ac_weather_data_key", preciseFormat.format(lat), preciseFormat.format(lon), latLong);
             WeatherDataSet set = cache.getWeatherDataSet(key);
             if (set != null) {
                 // Source type 3 marks stale cache data, 1 fresh cache data; the network source

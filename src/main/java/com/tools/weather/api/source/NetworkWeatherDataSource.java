@@ -82,7 +82,7 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
                         // Create time is stamped here on receipt; expiry checks in the cache
                         // source work from this stamp.
                         weatherModel.setCreateTime(System.currentTimeMillis());
-                        String key = keyFactory.create("current_weather_cache_key", locationKey);
+                        String key = keyFactory.create("current_weather_cache_key", preciseFormat.format(lat), preciseFormat.format(lon), locationKey);
                         primaryCache.putWeatherModel(key, weatherModel);
                         secondaryCache.putWeatherModel(key, weatherModel);
                     }
@@ -134,7 +134,7 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
                     if (dataModel != null) {
                         dataModel.setFromNetwork(true);
                         dataModel.setCreateTime(System.currentTimeMillis());
-                        String key = keyFactory.create("daily_weather_cache_key", locationKey);
+                        String key = keyFactory.create("daily_weather_cache_key", preciseFormat.format(lat), preciseFormat.format(lon), locationKey);
                         primaryCache.putWeatherDailyModel(key, dataModel);
                         secondaryCache.putWeatherDailyModel(key, dataModel);
                     }
@@ -178,7 +178,7 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
                     if (weatherHoursModel != null) {
                         weatherHoursModel.setFromNetwork(true);
                         weatherHoursModel.setCreateTime(System.currentTimeMillis());
-                        String key = keyFactory.create("hours_weather_cache_key", locationKey);
+                        String key = keyFactory.create("hours_weather_cache_key", preciseFormat.format(lat), preciseFormat.format(lon), locationKey);
                         primaryCache.putWeatherHoursModel(key, weatherHoursModel);
                         secondaryCache.putWeatherHoursModel(key, weatherHoursModel);
                     }
@@ -319,7 +319,7 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
                     d.setSourceType(2);
                     d.setFromNetwork(true);
                     d.setCreateTime(System.currentTimeMillis());
-                    String key = keyFactory.create("ac_weather_data_key", locationKey);
+                    String key = keyFactory.create("ac_weather_data_key", preciseFormat.format(lat), preciseFormat.format(lon), locationKey);
                     primaryCache.putWeatherDataSet(key, d);
                     secondaryCache.putWeatherDataSet(key, d);
                 })
