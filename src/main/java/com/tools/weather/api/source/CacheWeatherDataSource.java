@@ -140,12 +140,11 @@ public class CacheWeatherDataSource implements WeatherDataSource {
     }
 
     /**
-     * Only rounded coordinates go into this key, while the network source adds the third argument
-     * too, so the two keys differ.
+     * Rounded coordinates and the third argument, as the network source stores under.
      */
     @Override
     public Observable<TimeZoneModel> getTimeZone(float lat, float lon, String latLong) {
-        return getTimeZoneFromCache(keyFactory.create("time_zone_cache_key", roundFormat.format(lat), roundFormat.format(lon)));
+        return getTimeZoneFromCache(keyFactory.create("time_zone_cache_key", roundFormat.format(lat), roundFormat.format(lon), latLong));
     }
 
     @Override

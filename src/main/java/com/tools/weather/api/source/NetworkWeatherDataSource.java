@@ -216,10 +216,9 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
     @Override
     public Observable<LocationModel> getLocation(String locationKey) {
         String localCode = Locale.getDefault().getLanguage();
-        // Stored in the secondary cache only, under the raw locationKey without the geo prefix the
-        // cache source reads with.
+        // Stored in the secondary cache only, under the geo prefix the cache source reads with.
         return locationApi.getLocationByKey(locationKey, localCode, false, apiToken)
-                .doOnNext(locationModel -> secondaryCache.putLocationModel(locationKey, locationModel))
+                .doOnNext(locationModel -> secondaryCache.putLocationModel(keyFactory.create("geo_location_prefix", locationKey), locationModel))
                 .onErrorResumeNext(Observable.empty());
     }
 
