@@ -281,8 +281,8 @@ public class CacheManager implements WeatherCache {
 
     @Override
     public void putTimeZoneModel(String code, TimeZoneModel model) {
-        // This stores only models whose timezone id is empty or null.
-        if (model != null && TextUtils.isEmpty(model.getTimezoneId())) {
+        // This stores only models that have a timezone id.
+        if (model != null && !TextUtils.isEmpty(model.getTimezoneId())) {
             writeModel(code, model);
         }
     }

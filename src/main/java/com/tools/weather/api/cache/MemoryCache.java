@@ -255,8 +255,8 @@ public class MemoryCache implements WeatherCache {
 
     @Override
     public void putTimeZoneModel(String code, TimeZoneModel model) {
-        // As in CacheManager, only models with an empty timezone id are cached.
-        if (model != null && TextUtils.isEmpty(model.getTimezoneId())) {
+        // As in CacheManager, only models with a timezone id are cached.
+        if (model != null && !TextUtils.isEmpty(model.getTimezoneId())) {
             timeZoneCache.put(code, toWeakReference(model));
         }
     }
