@@ -27,6 +27,11 @@ public class WeatherServerRule extends ExternalResource {
                 .putString(ApiConfig.KEY_API_BASE_URL, server.baseUrl()).commit();
     }
 
+    /** Stops the server before the test ends, so that only the app's caches can answer. */
+    public void stop() {
+        server.stop();
+    }
+
     @Override
     protected void after() {
         server.stop();
