@@ -82,7 +82,7 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
                         // Create time is stamped here on receipt; expiry checks in the cache
                         // source work from this stamp.
                         weatherModel.setCreateTime(System.currentTimeMillis());
-                        String key = keyFactory.create("current_weather_cache_key", locationKey);
+                        String key = keyFactory.create("current_weather_cache_key", preciseFormat.format(lat), preciseFormat.format(lon), locationKey);
                         primaryCache.putWeatherModel(key, weatherModel);
                         secondaryCache.putWeatherModel(key, weatherModel);
                     }
@@ -134,7 +134,7 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
                     if (dataModel != null) {
                         dataModel.setFromNetwork(true);
                         dataModel.setCreateTime(System.currentTimeMillis());
-                        String key = keyFactory.create("daily_weather_cache_key", locationKey);
+                        String key = keyFactory.create("daily_weather_cache_key", preciseFormat.format(lat), preciseFormat.format(lon), locationKey);
                         primaryCache.putWeatherDailyModel(key, dataModel);
                         secondaryCache.putWeatherDailyModel(key, dataModel);
                     }
@@ -178,7 +178,7 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
                     if (weatherHoursModel != null) {
                         weatherHoursModel.setFromNetwork(true);
                         weatherHoursModel.setCreateTime(System.currentTimeMillis());
-                        String key = keyFactory.create("hours_weather_cache_key", locationKey);
+                        String key = keyFactory.create("hours_weather_cache_key", preciseFormat.format(lat), preciseFormat.format(lon), locationKey);
                         primaryCache.putWeatherHoursModel(key, weatherHoursModel);
                         secondaryCache.putWeatherHoursModel(key, weatherHoursModel);
                     }
@@ -216,10 +216,9 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
     @Override
     public Observable<LocationModel> getLocation(String locationKey) {
         String localCode = Locale.getDefault().getLanguage();
-        // Stored in the secondary cache only, under the raw locationKey without the geo prefix the
-        // cache source reads with.
+        // Stored in the secondary cache only, under the geo prefix the cache source reads with.
         return locationApi.getLocationByKey(locationKey, localCode, false, apiToken)
-                .doOnNext(locationModel -> secondaryCache.putLocationModel(locationKey, locationModel))
+                .doOnNext(locationModel -> secondaryCache.putLocationModel(keyFactory.create("geo_location_prefix", locationKey), locationModel))
                 .onErrorResumeNext(Observable.empty());
     }
 
@@ -319,7 +318,7 @@ public class NetworkWeatherDataSource implements WeatherDataSource {
                     d.setSourceType(2);
                     d.setFromNetwork(true);
                     d.setCreateTime(System.currentTimeMillis());
-                    String key = keyFactory.create("ac_weather_data_key", locationKey);
+                    String key = keyFactory.create("ac_weather_data_key", preciseFormat.format(lat), preciseFormat.format(lon), locationKey);
                     primaryCache.putWeatherDataSet(key, d);
                     secondaryCache.putWeatherDataSet(key, d);
                 })
