@@ -1,5 +1,5 @@
 // Stand-in for the remote weather APIs, used by the tests and the start command: builds each answer of
-// standin.WeatherServer (OpenWeatherMap-style JSON, AccuWeather-style JSON, accuwxturbo XML) from the request
+// standin.WeatherServer (OpenWeatherMap-style JSON, AccuWeather-style JSON, accuwxturbo XML, channel API JSON) from the request
 // and the cities of cities.json, with times relative to now in each city's time zone.
 package standin;
 
@@ -33,6 +33,7 @@ final class Feeds {
     private static final DateTimeFormatter US_FULL = fmt("MM/dd/yyyy hh:mm:ss a");
     private static final DateTimeFormatter DAY_NAME = fmt("EEEE");
     private static final DateTimeFormatter ZONE_ABBR = fmt("zzz");
+    private static final DateTimeFormatter UV_DAY = fmt("EEE, MMM d");
     private static final String[] COMPASS = {"N", "NNE", "NE", "ENE", "E", "ESE", "SE", "SSE",
             "S", "SSW", "SW", "WSW", "W", "WNW", "NW", "NNW"};
 
@@ -178,6 +179,27 @@ final class Feeds {
                 "ParticulateMatter2_5", cur.pm25, "ParticulateMatter10", cur.pm10, "Ozone", cur.ozone,
                 "CarbonMonoxide", cur.co, "NitrogenDioxide", cur.no2, "SulfurDioxide", cur.so2,
                 "Source", "stand-in weather server");
+    }
+
+    // ---------------------------------------------------------------- channel API (channelapi.HttpApiClient)
+
+    /** weather/healthIndex?lat&lng -> [channelapi HealthData]: today's pollen and breathing, and the cold and flu risk. */
+    List<Object> healthIndex(City c) {
+        Map<String, String> category = new LinkedHashMap<>();
+        for (Index x : c.indices) category.put(x.name, x.category);
+        return List.of(obj("allergy_tracker", List.of(obj("week", DAY_NAME.format(today(c)),
+                        "pollen", obj("grass", category.get("Grass"), "tree", category.get("Tree"), "weed", category.get("Ragweed")),
+                        "breathing", obj("condition", category.get("AirQuality")))),
+                "cold_flu", obj("score", c.coldFlu.score, "value", c.coldFlu.value)));
+    }
+
+    /** weather/uv?state&city -> [channelapi UVIndexModel]: the UV index of each day from today, "EEE, MMM d". */
+    List<Object> uvForecast(City c) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < c.daily.size(); i++) {
+            list.add(obj("day", UV_DAY.format(today(c).plusDays(i)), "uv", c.daily.get(i).uv));
+        }
+        return list;
     }
 
     // ---------------------------------------------------------------- AccuWeather-style JSON (apiv3.WeatherApi)

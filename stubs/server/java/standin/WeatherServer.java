@@ -1,4 +1,5 @@
-// Stand-in for the remote weather APIs (OpenWeatherMap-style gateway, AccuWeather JSON API, accuwxturbo XML feed),
+// Stand-in for the remote weather APIs (OpenWeatherMap-style gateway, AccuWeather JSON API, accuwxturbo XML feed,
+// the channel API's health index and UV forecast),
 // used by the tests and the start command: it answers every request from its own data file (cities.json).
 package standin;
 
@@ -44,8 +45,9 @@ public final class WeatherServer {
         int id;
         String name, state, stateCode, country, countryName, region, regionName, key, postalCode, zone;
         double lat, lon;
-        Current current; List<Hour> hourly; List<Day> daily; List<Index> indices;
+        Current current; List<Hour> hourly; List<Day> daily; List<Index> indices; ColdFlu coldFlu;
     }
+    static final class ColdFlu { int score; String value; }
     static final class Current {
         double temp, feelsLike, pressure, windSpeed, windGust, uv; String condition;
         int humidity, windDeg, clouds, visibility, aqi, pm25, pm10, ozone, co, no2, so2;
@@ -168,6 +170,14 @@ public final class WeatherServer {
                 double lat = Double.parseDouble(need(q, "lat")), lon = Double.parseDouble(need(q, "lon"));
                 City c = nearest(lat, lon);
                 return c == null ? json(404, Feeds.obj("code", 404)) : json(Feeds.obj("code", 200, "data", feeds.timeZone(c, lat, lon)));
+            }
+            case "/weather/healthIndex": {
+                City c = nearest(Double.parseDouble(need(q, "lat")), Double.parseDouble(need(q, "lng")));
+                return c == null ? json(404, Feeds.obj("message", "no data for these coordinates")) : json(feeds.healthIndex(c));
+            }
+            case "/weather/uv": {
+                City c = byQuery(q.get("city"));
+                return c == null ? json(404, Feeds.obj("message", "no such city")) : json(feeds.uvForecast(c));
             }
             case "/app/update": {
                 App app = q.get("app") == null ? null : data.apps.get(q.get("app"));
