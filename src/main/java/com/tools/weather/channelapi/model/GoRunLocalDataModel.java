@@ -153,7 +153,7 @@ public class GoRunLocalDataModel {
     }
 
     /**
-     * aqi is not taken from the model, so call setAqi first or the score uses the old aqi.
+     * The score rates the wind, the feel-like temperature and the precipitation chance.
      */
     public void setWeatherModel(WeatherModel weatherModel) {
         this.weatherModel = weatherModel;
@@ -170,7 +170,7 @@ public class GoRunLocalDataModel {
             iconJson = WeatherFormatter.getLottieAnimationPath(weatherModel.getWeatherID());
         }
         // Recomputed even when the model is null, using the fields' existing values.
-        score = WeatherFormatter.getGoRunScoreLevel(weatherId, temp, aqi, precip);
+        score = WeatherFormatter.getGoRunScoreLevel(weatherId, wind, temp, precip);
     }
 
     public void setWind(float wind) {
