@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * OpenWeatherMap "sys" block: country code and sunrise/sunset as they come in the JSON.
+ * OpenWeatherMap "sys" block: country code and sunrise/sunset. The JSON gives epoch seconds; the getters give
+ * milliseconds, as WeatherModel's other times (getDt) and the sun card expect.
  */
 public class SysBean implements Parcelable {
     private String country;
@@ -19,11 +20,11 @@ public class SysBean implements Parcelable {
     }
 
     public long getSunrise() {
-        return sunrise;
+        return sunrise * 1000L;
     }
 
     public long getSunset() {
-        return sunset;
+        return sunset * 1000L;
     }
 
     @Override
