@@ -124,11 +124,12 @@ public class AddLocationFragment extends BaseFragment implements LocationView {
             return;
         }
         presenter.addPager(pager);
-        eventBus.post(new BusEvent(16, pager));
         searchView.setText("");
         searchView.dismissDropDown();
         KeyboardUtils.hideKeyboard(searchView, getContext());
         hideProgress();
+        // Last: adding the page rebuilds this view from its saved state, search text included.
+        eventBus.post(new BusEvent(16, pager));
     }
 
     private void hideProgress() {

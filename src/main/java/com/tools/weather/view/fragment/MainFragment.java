@@ -288,6 +288,8 @@ public class MainFragment extends BaseFragment implements MainView {
                                 viewPager.postDelayed(() -> viewPager.setCurrentItem(index, true), 200);
                             } else {
                                 pagerAdapter.addPager(weatherPager);
+                                // It takes the add page's place: no page change sets its title.
+                                tvLocation.setText(weatherPager.getCity());
                                 viewPager.postDelayed(() -> viewPager.setCurrentItem(pagerAdapter.getCount() - 2,
                                         true), 200);
                             }
