@@ -137,7 +137,8 @@ public class DailyDetailActivity extends BaseActivity {
             boolean celsius = AppSettings.getTempUnit() == 0;
             float max = celsius ? day.getTempMax() : day.getTempMaxFah();
             float min = celsius ? day.getTempMin() : day.getTempMinFah();
-            addRow(R.string.daily_detail_temperature, String.format(Locale.ENGLISH, "%d°/%d°", Math.round(max), Math.round(min)));
+            // Cut to whole degrees as the day's row in the list below shows them.
+            addRow(R.string.daily_detail_temperature, String.format(Locale.ENGLISH, "%d°/%d°", (int) max, (int) min));
             addRow(R.string.daily_detail_night, textOrNone(day.getWeatherDescNight()));
             addRow(R.string.daily_detail_humidity, day.getHumidity() + getString(R.string.percentage));
             addRow(R.string.daily_detail_pressure, String.format(Locale.ENGLISH, "%d hPa", Math.round(day.getPressure())));
