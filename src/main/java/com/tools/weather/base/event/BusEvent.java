@@ -80,6 +80,8 @@ public class BusEvent {
   public static final int CODE_0X47 = 0x47;
   public static final int CODE_0X48 = 0x48;
   public static final int CODE_0X4A = 0x4a;
+  /** A paid answer from the store turned pro access on (posted by MainActivity). */
+  public static final int CODE_0X4B = 0x4b;
   public static final int CODE_0X51 = 0x51;
   public static final int CODE_0X52 = 0x52;
   public static final int CODE_0X53 = 0x53;

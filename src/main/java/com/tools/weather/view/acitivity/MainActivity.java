@@ -18,16 +18,21 @@ import com.tools.weather.view.fragment.MainFragment;
 import java.util.List;
 
 import app.settings.AppSettings;
+import base.core.billing.BillingManager;
 import rx.Subscription;
 
 /**
  * The launcher screen: MainFragment with the city pages, and the drawer that NavigationViewContainer
  * fills. It carries the bus events between the two: the page list and its changes go to the drawer,
- * a tap on a drawer city selects its page, and the home button opens the drawer.
+ * a tap on a drawer city selects its page, and the home button opens the drawer. It also handles
+ * the drawer's notification toggle (event 276) and the purchase requests: remove ads (event 74)
+ * and restore purchase (event 90) go to the store through BillingManager.
  */
 public class MainActivity extends BaseActivity implements NavigationViewContainer.CityClickListener {
 
     public static final String EXTRA_SOURCE = "source";
+    /** The store's product that removes the ads. */
+    static final String PRODUCT_REMOVE_ADS = "remove_ads";
 
     private final EventBus eventBus = EventBus.getInstance();
     private DrawerLayout drawerLayout;
@@ -81,6 +86,15 @@ public class MainActivity extends BaseActivity implements NavigationViewContaine
                     case 276:
                         navigationViewContainer.setNotificationEnabled((Boolean) event.payload);
                         break;
+                    case 74:
+                        // The payload is !hasProAccess(): only a user without pro access buys.
+                        if ((Boolean) event.payload) {
+                            BillingManager.getInstance().purchase(PRODUCT_REMOVE_ADS, this::onPurchaseResult);
+                        }
+                        break;
+                    case 90:
+                        BillingManager.getInstance().restore(PRODUCT_REMOVE_ADS, this::onPurchaseResult);
+                        break;
                     case 20:
                         // The locker switch of MainFragment; event 22 re-syncs it.
                         AppSettings.setLockScreenEnabled((Boolean) event.payload);
@@ -92,6 +106,19 @@ public class MainActivity extends BaseActivity implements NavigationViewContaine
             }
         }, throwable -> {
         });
+    }
+
+    /**
+     * Only a paid answer from the store turns pro access on; it is stored, the drawer shows the
+     * pro icon, and event 75 tells the city pages to drop the gift and the ad cards.
+     */
+    private void onPurchaseResult(String productId, boolean paid) {
+        if (!paid || navigationViewContainer == null) {
+            return;
+        }
+        AppSettings.setWeatherRemoveAdsPro(true);
+        navigationViewContainer.hideDiamondAnimation();
+        eventBus.post(new BusEvent(75));
     }
 
     /**

@@ -320,6 +320,10 @@ public class MainFragment extends BaseFragment implements MainView {
                     case 21:
                         hideLoading();
                         break;
+                    // Pro access was bought: refreshAdGift hides the gift for pro users.
+                    case 75:
+                        refreshAdGift();
+                        break;
 
                     case 23: {
                         WeatherPager weatherPager = (WeatherPager) event.payload;

@@ -89,13 +89,17 @@ public class WeatherFragment extends BaseFragment implements WeatherView {
             }
         });
 
-        // A unit change in the settings redraws the cards with the new units.
+        // A unit change in the settings redraws the cards with the new units; bought pro access
+        // (event 75) closes the ad cards.
         AppComponent component = getComponent();
         component.eventBus().toObservable(BusEvent.class)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(event -> {
                     if (event.code == 19 && adapter != null) {
                         adapter.notifyDataSetChanged();
+                    }
+                    if (event.code == 75 && adapter != null) {
+                        adapter.closeAd();
                     }
                 }, throwable -> {
                 });
