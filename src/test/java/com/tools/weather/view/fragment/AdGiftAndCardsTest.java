@@ -142,6 +142,18 @@ public class AdGiftAndCardsTest {
     }
 
     @Test
+    public void theCurrentConditionsGiftOpensTheLuckyScreen() throws Exception {
+        HostSupport.giveLocation(52.52, 13.405);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostSupport.idle(3000);
+        View gift = main.findViewById(R.id.btn_gift);
+        assertEquals(View.VISIBLE, gift.getVisibility());
+        gift.performClick();
+        HostSupport.idle(100);
+        assertTrue(nextStartedActivity(com.tools.lucky.LuckyMonkeyActivity.class) != null);
+    }
+
+    @Test
     public void adCardsShowTheStandInsAd() throws Exception {
         HostSupport.giveLocation(52.52, 13.405);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
