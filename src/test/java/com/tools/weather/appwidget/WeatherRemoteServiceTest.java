@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Binder;
@@ -63,6 +64,7 @@ public class WeatherRemoteServiceTest {
         final List<WeatherSetModel> data = new ArrayList<>();
         final List<WeatherConfig> configs = new ArrayList<>();
         final List<Integer> configTypes = new ArrayList<>();
+        final List<Integer> errors = new ArrayList<>();
 
         @Override
         public void onLoadedData(int type, String data) {
@@ -80,6 +82,7 @@ public class WeatherRemoteServiceTest {
 
         @Override
         public void onRequestError(int errCode) {
+            errors.add(errCode);
         }
 
         @Override
@@ -229,5 +232,26 @@ public class WeatherRemoteServiceTest {
         provider.leave(client.token);
         controller.withIntent(refresh).startCommand(0, 2);
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void aFailingRequestReachesTheClientsErrorCallback() throws Exception {
+        // The last page the user viewed is a searched city whose data set is on disk, and the
+        // device is still waiting for a location fix. A fresh service's quick cache read of that
+        // city fails: the city name is read from currentPager, which the full load has not set.
+        WeatherRepository repository = App.getInstance().getAppComponent().weatherRepository();
+        com.tools.weather.api.model.WeatherPager berlin = new com.tools.weather.api.model.WeatherPager(
+                repository.searchCities("Berlin").toBlocking().first().getList().get(0));
+        repository.getDataSetForCity(berlin.getCity(), berlin.getLat(), berlin.getLon(), RequestOptions.defaults())
+                .toBlocking().first();
+        repository.setCurrentPager(berlin);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        OtherApp client = join();
+        provider.requestData(client.token);
+
+        for (int i = 0; i < 40 && client.errors.isEmpty(); i++) {
+            HostSupport.idle(200);
+        }
+        assertEquals(List.of(0), client.errors);
     }
 }
