@@ -288,8 +288,9 @@ public class MainFragment extends BaseFragment implements MainView {
                                 viewPager.postDelayed(() -> viewPager.setCurrentItem(index, true), 200);
                             } else {
                                 pagerAdapter.addPager(weatherPager);
-                                // It takes the add page's place: no page change sets its title.
-                                tvLocation.setText(weatherPager.getCity());
+                                // It takes the add page's place, where no page change would fire: stay on
+                                // the add page, so the scroll below selects the new page.
+                                viewPager.setCurrentItem(pagerAdapter.getCount() - 1, false);
                                 viewPager.postDelayed(() -> viewPager.setCurrentItem(pagerAdapter.getCount() - 2,
                                         true), 200);
                             }

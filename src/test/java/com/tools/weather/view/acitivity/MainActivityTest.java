@@ -1,5 +1,6 @@
 package com.tools.weather.view.acitivity;
 
+import static com.tools.weather.WeatherServerRule.city;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,18 +12,13 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tools.weather.App;
 import com.tools.weather.HostSupport;
 import com.tools.weather.R;
 import com.tools.weather.WeatherServerRule;
 import com.tools.weather.api.WeatherRepository;
 import com.tools.weather.api.model.WeatherPager;
-import com.tools.weather.view.dialog.LocationPermissionsDialog;
-import com.tools.weather.view.fragment.MainFragment;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.Locale;
 
@@ -37,17 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 public class MainActivityTest {
     @Rule
     public WeatherServerRule server = new WeatherServerRule();
-
-    private static JsonObject city(String name) throws Exception {
-        JsonObject data = JsonParser.parseString(
-                new String(Files.readAllBytes(Paths.get("stubs/server/cities.json")), "UTF-8")).getAsJsonObject();
-        for (com.google.gson.JsonElement c : data.getAsJsonArray("cities")) {
-            if (name.equals(c.getAsJsonObject().get("name").getAsString())) {
-                return c.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(name);
-    }
 
     /** The current temperature as the card shows it: App picks Fahrenheit for a US (or empty) country. */
     private static String shownTemp(JsonObject city) {
@@ -97,17 +82,5 @@ public class MainActivityTest {
         Fragment page = (Fragment) adapter.instantiateItem(pager, 1);
         List<String> texts = HostSupport.texts(page.getView());
         assertTrue(texts.toString(), texts.contains(shownTemp(london)));
-    }
-
-    @Test
-    public void explainsTheLocationPermissionWhenItIsMissing() throws Exception {
-        MainActivity activity = launch().get();
-
-        Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        assertTrue(main instanceof MainFragment);
-        Fragment dialog = main.getChildFragmentManager()
-                .findFragmentByTag(LocationPermissionsDialog.class.getSimpleName());
-        assertNotNull(dialog);
-        assertTrue(dialog.isVisible());
     }
 }

@@ -98,6 +98,8 @@ public class AddAndLocateCityTest {
         assertEquals(pages + 1, pager.getAdapter().getCount());
         assertEquals(pages - 1, pager.getCurrentItem());
         assertEquals("Tokyo", ((TextView) activity.findViewById(R.id.tv_location)).getText().toString());
+        // A city page has the refresh button, which the add page hides.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_refresh).getVisibility());
         // Tokyo's current 23.7 °C, in °F.
         List<String> texts = HostSupport.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("75°"));
@@ -134,8 +136,10 @@ public class AddAndLocateCityTest {
     public void aGrantedPermissionWithAFixShowsTheLocatedCitysPage() throws Exception {
         MainActivity activity = startAt(false);
         Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertTrue(main instanceof MainFragment);
         Fragment explainer = main.getChildFragmentManager().findFragmentByTag("LocationPermissionsDialog");
         assertNotNull(explainer);
+        assertTrue(explainer.isVisible());
 
         explainer.getView().findViewById(R.id.btn_ok).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
