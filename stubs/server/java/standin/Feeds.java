@@ -308,12 +308,12 @@ final class Feeds {
     }
 
     /** The day or night half of a forecast day: night has 60 % of the day's pop, 40 % of its rain, 80 % of its wind. */
-    private record Part(Condition k, boolean day, int pop, double liquid, double wind, String text, boolean snow, int storm) { }
+    private record Part(Condition k, int pop, double liquid, double wind, String text, boolean snow, int storm) { }
 
     private Part part(Day d, boolean day) {
         Condition k = cond(day ? d.condition : d.nightCondition);
         int pop = day ? d.pop : (int) Math.round(d.pop * 0.6);
-        return new Part(k, day, pop, (rainy(k) || snowy(k)) ? (day ? 0.6 : 0.4) * d.rain : 0,
+        return new Part(k, pop, (rainy(k) || snowy(k)) ? (day ? 0.6 : 0.4) * d.rain : 0,
                 day ? d.windSpeed : d.windSpeed * 0.8, day ? k.text : k.nightText, snowy(k),
                 "Thunderstorm".equals(k.owmMain) ? pop : pop / 5);
     }

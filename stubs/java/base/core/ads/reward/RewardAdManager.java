@@ -38,7 +38,6 @@ public final class RewardAdManager {
             AdDisplayState.setShowing(false);
             this.context = appContext;
         }
-        load();
     }
 
     public void setListener(RewardAdListener listener) {

@@ -16,10 +16,6 @@ public class LockViewPager extends ViewPager {
 
     private boolean locked = false;
 
-    public LockViewPager(Context context) {
-        super(context);
-    }
-
     public LockViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
