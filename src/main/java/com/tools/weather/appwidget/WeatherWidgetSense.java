@@ -93,7 +93,7 @@ public class WeatherWidgetSense extends AppWidgetProvider {
                 break;
             case WidgetActions.ACTION_UPDATE_CURRENT_WEATHER:
                 try {
-                    updateWidgetContent(context, -1, intent.getParcelableExtra("INTENT_KEY_DATA"));
+                    updateWidgetContent(context, intent.getParcelableExtra("INTENT_KEY_DATA"));
                 } catch (Exception e) {
                     // the widget keeps its last content
                 }
@@ -118,7 +118,7 @@ public class WeatherWidgetSense extends AppWidgetProvider {
     /**
      * Throws if weatherSetModel is null; the caller drops the update then.
      */
-    private synchronized void updateWidgetContent(Context context, int appWidgetId, WeatherSetModel weatherSetModel) throws Exception {
+    private synchronized void updateWidgetContent(Context context, WeatherSetModel weatherSetModel) throws Exception {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
         bindClickIntents(context, views);
         ComponentName componentName = new ComponentName(context, WeatherWidgetSense.class);
@@ -140,7 +140,7 @@ public class WeatherWidgetSense extends AppWidgetProvider {
             }
             // The icon arrives later; SenseWidgetIconTarget pushes the views again.
             Glide.with(context).load(weatherModel.getWeatherNewIcon()).asBitmap().dontAnimate()
-                    .into(new SenseWidgetIconTarget(this, views, context, componentName, appWidgetId));
+                    .into(new SenseWidgetIconTarget(this, views, context, componentName, -1));
         }
         views.setViewVisibility(R.id.img_weather_refresh_sense, View.VISIBLE);
         views.setViewVisibility(R.id.widget_pro_sense, View.INVISIBLE);

@@ -1,8 +1,12 @@
 package com.tools.weather.log;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -10,6 +14,12 @@ import java.util.List;
  * The device's last known location, without waiting for a new fix.
  */
 public class LocationProvider {
+
+    /** True when fine or coarse location is granted. */
+    public static boolean hasLocationPermission(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
 
     /**
      * The newest last known location of the enabled providers, or null when there is none or the

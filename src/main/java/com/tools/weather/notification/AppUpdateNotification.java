@@ -1,6 +1,5 @@
 package com.tools.weather.notification;
 
-import android.app.NotificationManager;
 import android.content.Context;
 
 /**
@@ -15,9 +14,6 @@ public class AppUpdateNotification {
      * Removes the update notification, once the user has followed it to the store.
      */
     public static void dismiss(Context context) {
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (manager != null) {
-            manager.cancel(NOTIFICATION_ID);
-        }
+        BaseNotification.cancel(context, NOTIFICATION_ID);
     }
 }

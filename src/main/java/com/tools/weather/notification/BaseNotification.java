@@ -73,6 +73,21 @@ public abstract class BaseNotification {
         }
     }
 
+    public static void post(Context context, int id, NotificationCompat.Builder builder) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null) {
+            manager.notify(id, builder.build());
+        }
+    }
+
+    /** The click of a notification: opens the main screen, reusing it when it is on top. */
+    public static PendingIntent openMainIntent(Context context, int requestCode) {
+        Intent openIntent = MainActivity.createIntent(context, "ACTION_FROM_NOTIFICATION");
+        openIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP
+                | Intent.FLAG_ACTIVITY_NEW_TASK);
+        return PendingIntent.getActivity(context, requestCode, openIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
     public Context getContext() {
         return context;
     }
@@ -97,12 +112,9 @@ public abstract class BaseNotification {
      */
     public void updateViews(WeatherSetModel model) {
         WeatherModel weatherModel = model.getWeatherModel();
-        Intent openIntent = MainActivity.createIntent(context, "ACTION_FROM_NOTIFICATION");
-        openIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP
-                | Intent.FLAG_ACTIVITY_NEW_TASK);
         notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.icon_weather_notification)
-                .setContentIntent(PendingIntent.getActivity(context, 0, openIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .setContentIntent(openMainIntent(context, 0))
                 .setPriority(NotificationCompat.PRIORITY_MIN)
                 .setAutoCancel(false)
                 .setOnlyAlertOnce(true)
@@ -118,10 +130,7 @@ public abstract class BaseNotification {
         if (released || notificationBuilder == null) {
             return;
         }
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (manager != null) {
-            manager.notify(notificationId, notificationBuilder.build());
-        }
+        post(context, notificationId, notificationBuilder);
     }
 
     /**
@@ -158,7 +167,9 @@ public abstract class BaseNotification {
     /**
      * The kind of notification this is; every weather style answers 1.
      */
-    public abstract int getNotificationType();
+    public int getNotificationType() {
+        return 1;
+    }
 
     /**
      * Loads a weather icon into one view of each given layout and posts the notification again
@@ -179,7 +190,7 @@ public abstract class BaseNotification {
     /**
      * Whole degrees in the unit chosen in AppSettings (1 is Fahrenheit).
      */
-    protected static String formatTemp(float celsius, float fahrenheit) {
+    public static String formatTemp(float celsius, float fahrenheit) {
         return String.format(Locale.getDefault(), "%d°",
                 (int) (AppSettings.getTempUnit() == 1 ? fahrenheit : celsius));
     }

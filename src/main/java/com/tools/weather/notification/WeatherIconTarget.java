@@ -1,7 +1,5 @@
 package com.tools.weather.notification;
 
-import android.app.NotificationManager;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.RemoteViews;
@@ -42,9 +40,6 @@ class WeatherIconTarget extends SimpleTarget<Bitmap> {
     }
 
     private void post() {
-        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (manager != null) {
-            manager.notify(1, builder.build());
-        }
+        BaseNotification.post(service, 1, builder);
     }
 }

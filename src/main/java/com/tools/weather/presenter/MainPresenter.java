@@ -1,16 +1,12 @@
 package com.tools.weather.presenter;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
-
-import androidx.core.content.ContextCompat;
-
 import com.tools.weather.R;
 import com.tools.weather.api.WeatherRepository;
 import com.tools.weather.api.model.WeatherPager;
 import com.tools.weather.api.model.WidgetStatistic;
 import com.tools.weather.base.event.EventBus;
 import com.tools.weather.base.utils.EventLogger;
+import com.tools.weather.log.LocationProvider;
 import com.tools.weather.view.MainView;
 
 import java.util.ArrayList;
@@ -28,7 +24,6 @@ import common.core.rx.RxSchedulers;
 public class MainPresenter extends BasePresenter<MainView> {
 
   private WeatherRepository repository;
-  private EventBus eventBus;
   /**
    * The list handed to the view; the view's pager adapter keeps it by reference.
    */
@@ -42,7 +37,6 @@ public class MainPresenter extends BasePresenter<MainView> {
   @Inject
   public MainPresenter(WeatherRepository repository, EventBus eventBus) {
     this.repository = repository;
-    this.eventBus = eventBus;
   }
 
   @Override
@@ -69,7 +63,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     if (view == null) {
       return;
     }
-    if (!hasLocationPermission()) {
+    if (!LocationProvider.hasLocationPermission(getContext())) {
       if (!permissionExplained) {
         permissionExplained = true;
         view.showLocationPermissions();
@@ -158,12 +152,5 @@ public class MainPresenter extends BasePresenter<MainView> {
           }
         }, throwable -> {
         }));
-  }
-
-  private boolean hasLocationPermission() {
-    return ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
-        == PackageManager.PERMISSION_GRANTED
-        || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
-        == PackageManager.PERMISSION_GRANTED;
   }
 }

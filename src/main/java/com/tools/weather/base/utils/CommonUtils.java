@@ -3,7 +3,6 @@ package com.tools.weather.base.utils;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.UserManager;
@@ -11,6 +10,8 @@ import android.provider.Settings;
 import android.util.TypedValue;
 
 import androidx.core.app.NotificationManagerCompat;
+
+import base.core.utils.app.AppInfoUtils;
 
 import java.util.Locale;
 
@@ -36,13 +37,8 @@ public final class CommonUtils {
     }
 
     /** versionCode of the installed app, or 0 when the package cannot be read. */
-    @SuppressWarnings("deprecation")
     public static int getVersionCode(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
+        return AppInfoUtils.getVersionCode(context);
     }
 
     /** The device's ANDROID_ID, or "" when there is none. */

@@ -1,9 +1,6 @@
 package com.tools.weather.notification.helper;
 
-import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
 
@@ -13,7 +10,6 @@ import com.tools.weather.api.model.WeatherModel;
 import com.tools.weather.channelapi.model.GoRunLocalDataModel;
 import com.tools.weather.channelapi.util.WeatherFormatter;
 import com.tools.weather.notification.BaseNotification;
-import com.tools.weather.view.acitivity.MainActivity;
 
 import java.util.List;
 
@@ -40,22 +36,16 @@ public class GoRunNotificationHelper {
         if (adviceRes == 0) {
             adviceRes = R.string.gorun_notification_1_2;
         }
-        Intent openIntent = MainActivity.createIntent(context, "ACTION_FROM_NOTIFICATION");
-        openIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP
-                | Intent.FLAG_ACTIVITY_NEW_TASK);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, BaseNotification.CHANNEL_ID)
                 .setSmallIcon(R.mipmap.icon_weather_notification)
                 .setContentTitle(context.getString(R.string.notification_gorun_title_format,
                         goRunData.getTempText(context), goRunData.getDesc()))
                 .setContentText(context.getString(adviceRes))
                 .setSubText(context.getString(R.string.notification_gorun_score_format, score))
-                .setContentIntent(PendingIntent.getActivity(context, 2, openIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .setContentIntent(BaseNotification.openMainIntent(context, 2))
                 .setOnlyAlertOnce(true)
                 .setAutoCancel(false);
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (manager != null) {
-            manager.notify(NOTIFICATION_ID, builder.build());
-        }
+        BaseNotification.post(context, NOTIFICATION_ID, builder);
     }
 
     public static void cancel(Context context) {

@@ -36,9 +36,4 @@ public class AlertNotifier extends BaseNotification {
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(details))
                 .addAction(0, getContext().getString(R.string.notification_switch_style), switchNextIntent);
     }
-
-    @Override
-    public int getNotificationType() {
-        return 1;
-    }
 }

@@ -32,9 +32,4 @@ public class BasicNotifier extends BaseNotification {
         notificationBuilder.setCustomContentView(remoteViews);
         loadIcon(weatherModel.getWeatherNewIcon(), R.id.img_weather_icon, remoteViews);
     }
-
-    @Override
-    public int getNotificationType() {
-        return 1;
-    }
 }

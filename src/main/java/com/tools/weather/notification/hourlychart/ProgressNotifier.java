@@ -36,9 +36,4 @@ public class ProgressNotifier extends BaseNotification {
         notificationBuilder.setCustomContentView(remoteViews);
         loadIcon(weatherModel.getWeatherNewIcon(), R.id.img_weather_icon, remoteViews);
     }
-
-    @Override
-    public int getNotificationType() {
-        return 1;
-    }
 }

@@ -35,7 +35,6 @@ public class EditLocationsActivity extends BaseActivity implements CityEditAdapt
     /** Result extra holding the chosen WeatherPager. */
     public static final String INTENT_KEY_DATA = "INTENT_KEY_DATA";
     public static final String SOURCE_SETTINGS = "settings";
-    private static final String EXTRA_SOURCE = "EXTRA_SOURCE";
 
     private WeatherRepository weatherRepository;
     private List<WeatherPager> cities;
@@ -43,7 +42,6 @@ public class EditLocationsActivity extends BaseActivity implements CityEditAdapt
 
     public static void start(Context context, String source) {
         Intent intent = new Intent(context, EditLocationsActivity.class);
-        intent.putExtra(EXTRA_SOURCE, source);
         EventLogger.logEvent("编辑城市", "来源", source);
         if (context instanceof Activity) {
             Activity activity = (Activity) context;

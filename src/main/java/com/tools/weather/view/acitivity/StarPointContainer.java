@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.tools.weather.base.utils.CommonUtils;
+
 /**
  * A star point that its animators grow and fade in: StarPointAnimationListener sets the radius
  * (animatedValue, in px), the value listeners the opacity (currentValue, 0 to 255), and
@@ -29,7 +31,7 @@ public class StarPointContainer extends View {
     }
 
     static int dpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return CommonUtils.dpToPx(context, dp);
     }
 
     @Override

@@ -3,15 +3,15 @@ package com.tools.weather.view.acitivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tools.games.utils.BaseViewHolder;
+import com.tools.games.utils.CommonAdapter;
 import com.tools.weather.App;
 import com.tools.weather.R;
 import com.tools.weather.api.WeatherRepository;
@@ -34,7 +34,7 @@ import java.util.List;
 public class WeatherUVDetailActivity extends BaseActivity {
 
     private final List<UVIndexModel> dataList = new ArrayList<>();
-    private UVListAdapter adapter;
+    private CommonAdapter<UVIndexModel> adapter;
     private TextView tvEmpty;
 
     public static void start(Activity activity) {
@@ -52,7 +52,20 @@ public class WeatherUVDetailActivity extends BaseActivity {
         tvEmpty = findViewById(R.id.tv_uv_empty);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new UVListAdapter();
+        adapter = new CommonAdapter<UVIndexModel>(dataList, R.layout.item_uv_detail) {
+            @Override
+            public void convert(BaseViewHolder holder, UVIndexModel model, int position) {
+                holder.setText(R.id.tv_date, model.getDay());
+                holder.setText(R.id.tv_value, String.valueOf(model.getUv()));
+                // A UV of 0 has no band text (resource 0).
+                int text = UvIndexHelper.getUvIndexStringRes(model.getUv());
+                holder.setText(R.id.tv_uv_flag, text != 0 ? getString(text) : "");
+                int drawable = UvIndexHelper.getUvIndexDrawableRes(model.getUv());
+                if (drawable != 0) {
+                    holder.getView(R.id.tv_uv_flag).setBackgroundResource(drawable);
+                }
+            }
+        };
         recyclerView.setAdapter(adapter);
 
         WeatherPager pager = getCurrentCity();
@@ -98,44 +111,5 @@ public class WeatherUVDetailActivity extends BaseActivity {
             pager = repository.getCurrentPager();
         }
         return pager;
-    }
-
-    private class UVListAdapter extends RecyclerView.Adapter<UVHolder> {
-        @Override
-        public UVHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new UVHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_uv_detail, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(UVHolder holder, int position) {
-            UVIndexModel model = dataList.get(position);
-            holder.tvDate.setText(model.getDay());
-            holder.tvValue.setText(String.valueOf(model.getUv()));
-            // A UV of 0 has no band text (resource 0).
-            int text = UvIndexHelper.getUvIndexStringRes(model.getUv());
-            holder.tvFlag.setText(text != 0 ? getString(text) : "");
-            int drawable = UvIndexHelper.getUvIndexDrawableRes(model.getUv());
-            if (drawable != 0) {
-                holder.tvFlag.setBackgroundResource(drawable);
-            }
-        }
-
-        @Override
-        public int getItemCount() {
-            return dataList.size();
-        }
-    }
-
-    private static class UVHolder extends RecyclerView.ViewHolder {
-        final TextView tvDate;
-        final TextView tvValue;
-        final TextView tvFlag;
-
-        UVHolder(View itemView) {
-            super(itemView);
-            tvDate = itemView.findViewById(R.id.tv_date);
-            tvValue = itemView.findViewById(R.id.tv_value);
-            tvFlag = itemView.findViewById(R.id.tv_uv_flag);
-        }
     }
 }

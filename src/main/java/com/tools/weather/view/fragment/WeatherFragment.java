@@ -1,8 +1,6 @@
 package com.tools.weather.view.fragment;
 
-import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +19,7 @@ import com.tools.weather.api.model.WeatherSetModel;
 import com.tools.weather.base.BaseFragment;
 import com.tools.weather.base.event.BusEvent;
 import com.tools.weather.inject.components.AppComponent;
+import com.tools.weather.log.LocationProvider;
 import com.tools.weather.presenter.WeatherPresenter;
 import com.tools.weather.view.WeatherView;
 import com.tools.weather.view.adapter.WeatherListAdapterManagerForMain;
@@ -107,13 +105,7 @@ public class WeatherFragment extends BaseFragment implements WeatherView {
         presenter = new WeatherPresenter(component.weatherRepository(), component.eventBus(), component.appStore());
         presenter.attachView(this);
         presenter.setPager(pager);
-        presenter.refresh(hasLocationPermission(), false);
-    }
-
-    private boolean hasLocationPermission() {
-        Context context = getContext();
-        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        presenter.refresh(LocationProvider.hasLocationPermission(getContext()), false);
     }
 
     @Override

@@ -46,18 +46,18 @@ public class AbsWeatherItemHolder extends RecyclerView.ViewHolder {
 
     /** Shows the card at its layout size. */
     public void showViews() {
-        ViewGroup.LayoutParams params = itemView.getLayoutParams();
-        if (params != null && collapsed) {
-            collapsed = false;
-            params.width = layoutWidth;
-            params.height = layoutHeight;
-            itemView.setLayoutParams(params);
-        }
+        restoreLayoutSize();
         itemView.setVisibility(View.VISIBLE);
     }
 
     /** Blanks the card but keeps its space in the list. */
     public void invisibleViews() {
+        restoreLayoutSize();
+        itemView.setVisibility(View.INVISIBLE);
+    }
+
+    /** Gives a card that hindViews collapsed its layout size again. */
+    private void restoreLayoutSize() {
         ViewGroup.LayoutParams params = itemView.getLayoutParams();
         if (params != null && collapsed) {
             collapsed = false;
@@ -65,7 +65,6 @@ public class AbsWeatherItemHolder extends RecyclerView.ViewHolder {
             params.height = layoutHeight;
             itemView.setLayoutParams(params);
         }
-        itemView.setVisibility(View.INVISIBLE);
     }
 
     public boolean isAttached() {
@@ -101,10 +100,7 @@ public class AbsWeatherItemHolder extends RecyclerView.ViewHolder {
 
     /** Releases the bound views; the fields are null afterwards. */
     public void onDestory() {
-        if (attached) {
-            attached = false;
-            onDeatched();
-        }
+        setAttached(false);
         try {
             unbinder.unbind();
         } catch (IllegalStateException ignored) {
