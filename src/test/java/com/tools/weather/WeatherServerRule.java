@@ -10,8 +10,17 @@ import com.tools.weather.api.cache.CacheManager;
 import com.tools.weather.api.cache.MemoryCache;
 import com.tools.weather.channelapi.HttpApiClient;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import org.junit.rules.ExternalResource;
@@ -25,6 +34,9 @@ import standin.WeatherServer;
  * URL it started with) are dropped first.
  */
 public class WeatherServerRule extends ExternalResource {
+    /** The server's data: its cities, their weather and the conditions' texts. */
+    private static final Path DATA = Paths.get("stubs/server/cities.json");
+
     private WeatherServer server;
 
     @Override
@@ -38,7 +50,7 @@ public class WeatherServerRule extends ExternalResource {
                 }
             }
         }
-        server = WeatherServer.start(0, Paths.get("stubs/server/cities.json"));
+        server = WeatherServer.start(0, DATA);
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(ApiConfig.KEY_API_BASE_URL, server.baseUrl()).commit();
@@ -52,5 +64,21 @@ public class WeatherServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    public static JsonObject data() throws IOException {
+        try (Reader reader = Files.newBufferedReader(DATA, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    /** A city of the server's data. */
+    public static JsonObject city(String name) throws IOException {
+        for (JsonElement c : data().getAsJsonArray("cities")) {
+            if (c.getAsJsonObject().get("name").getAsString().equals(name)) {
+                return c.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no " + name + " in cities.json");
     }
 }

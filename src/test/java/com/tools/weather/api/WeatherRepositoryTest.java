@@ -1,5 +1,6 @@
 package com.tools.weather.api;
 
+import static com.tools.weather.WeatherServerRule.city;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tools.weather.App;
 import com.tools.weather.WeatherServerRule;
 import com.tools.weather.api.model.TimeZoneModel;
@@ -23,10 +23,6 @@ import com.tools.weather.inject.components.AppComponentBuilder;
 import com.tools.weather.apiv3.model.forecast.DailyCastModel;
 import com.tools.weather.apiv3.model.forecast.HourlyModel;
 
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.Before;
@@ -47,18 +43,6 @@ public class WeatherRepositoryTest {
     public void setUp() {
         // After the rule has pointed the API setting at the server.
         repository = App.getInstance().getAppComponent().weatherRepository();
-    }
-
-    /** A city of the server's data file. */
-    static JsonObject city(String name) throws Exception {
-        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/server/cities.json"), StandardCharsets.UTF_8)) {
-            for (JsonElement c : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("cities")) {
-                if (c.getAsJsonObject().get("name").getAsString().equals(name)) {
-                    return c.getAsJsonObject();
-                }
-            }
-        }
-        throw new AssertionError("no " + name + " in cities.json");
     }
 
     static float lat(JsonObject c) {

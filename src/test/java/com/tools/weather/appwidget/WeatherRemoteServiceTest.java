@@ -91,11 +91,16 @@ public class WeatherRemoteServiceTest {
         }
 
         WeatherSetModel awaitData() throws InterruptedException {
-            for (int i = 0; i < 40 && data.isEmpty(); i++) {
-                HostSupport.idle(200);
-            }
+            await(data);
             assertFalse("no weather reached the client", data.isEmpty());
             return data.get(0);
+        }
+
+        /** Runs the main looper until the service has sent something into the list, or 8 s. */
+        static void await(List<?> received) throws InterruptedException {
+            for (int i = 0; i < 40 && received.isEmpty(); i++) {
+                HostSupport.idle(200);
+            }
         }
     }
 
@@ -249,9 +254,7 @@ public class WeatherRemoteServiceTest {
         OtherApp client = join();
         provider.requestData(client.token);
 
-        for (int i = 0; i < 40 && client.errors.isEmpty(); i++) {
-            HostSupport.idle(200);
-        }
+        OtherApp.await(client.errors);
         assertEquals(List.of(0), client.errors);
     }
 }

@@ -1,5 +1,7 @@
 package com.tools.weather.appwidget;
 
+import static com.tools.weather.WeatherServerRule.city;
+import static com.tools.weather.WeatherServerRule.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +28,6 @@ import android.widget.TextView;
 import app.settings.AppSettings;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tools.weather.HostSupport;
 import com.tools.weather.R;
 import com.tools.weather.WeatherServerRule;
@@ -35,7 +36,6 @@ import com.tools.weather.base.utils.CommonUtils;
 import com.tools.weather.base.utils.FontUtils;
 import com.tools.weather.view.acitivity.MainActivity;
 
-import java.io.FileReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -321,22 +321,7 @@ public class WeatherWidgetsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static JsonObject data() throws Exception {
-        try (FileReader reader = new FileReader("stubs/server/cities.json")) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        }
-    }
-
     private static JsonObject conditions() throws Exception {
         return data().getAsJsonObject("conditions");
-    }
-
-    private static JsonObject city(String name) throws Exception {
-        for (com.google.gson.JsonElement c : data().getAsJsonArray("cities")) {
-            if (c.getAsJsonObject().get("name").getAsString().equals(name)) {
-                return c.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(name);
     }
 }

@@ -1,5 +1,6 @@
 package com.tools.weather.notification;
 
+import static com.tools.weather.WeatherServerRule.city;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,13 +22,11 @@ import app.settings.AppSettings.NotificationSettings;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tools.weather.HostSupport;
 import com.tools.weather.R;
 import com.tools.weather.WeatherServerRule;
 import com.tools.weather.view.acitivity.MainActivity;
 
-import java.io.FileReader;
 import java.util.Locale;
 
 import org.junit.Before;
@@ -62,7 +61,7 @@ public class NotificationServiceTest {
         AppSettings.setTempUnit(0);
         HostSupport.giveLocation(52.52, 13.405);
         NotificationSettings.setWeatherNotificationEnabled(true);
-        JsonObject current = berlin().getAsJsonObject("current");
+        JsonObject current = city("Berlin").getAsJsonObject("current");
         temp = String.format(Locale.getDefault(), "%d°", (int) current.get("temp").getAsDouble());
     }
 
@@ -142,16 +141,5 @@ public class NotificationServiceTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static JsonObject berlin() throws Exception {
-        try (FileReader reader = new FileReader("stubs/server/cities.json")) {
-            for (com.google.gson.JsonElement c : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("cities")) {
-                if (c.getAsJsonObject().get("name").getAsString().equals("Berlin")) {
-                    return c.getAsJsonObject();
-                }
-            }
-        }
-        throw new AssertionError("Berlin");
     }
 }

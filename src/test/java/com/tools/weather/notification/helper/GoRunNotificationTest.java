@@ -16,15 +16,11 @@ import android.os.Looper;
 import app.settings.AppSettings;
 import app.settings.AppSettings.NotificationSettings;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tools.weather.HostSupport;
 import com.tools.weather.R;
 import com.tools.weather.WeatherServerRule;
 import com.tools.weather.notification.NotificationService;
-
-import java.io.FileReader;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,16 +42,7 @@ public class GoRunNotificationTest {
 
     @Test
     public void openShowsTheComingHoursRunningConditionsAndCloseCancelsThem() throws Exception {
-        JsonObject cities;
-        try (FileReader reader = new FileReader("stubs/server/cities.json")) {
-            cities = JsonParser.parseReader(reader).getAsJsonObject();
-        }
-        JsonObject berlin = null;
-        for (JsonElement c : cities.getAsJsonArray("cities")) {
-            if (c.getAsJsonObject().get("name").getAsString().equals("Berlin")) {
-                berlin = c.getAsJsonObject();
-            }
-        }
+        JsonObject berlin = WeatherServerRule.city("Berlin");
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         AppSettings.setTempUnit(0);
@@ -79,7 +66,7 @@ public class GoRunNotificationTest {
         // The coming hour is Berlin's first hourly entry; the XML feed gives its feel-like
         // temperature rounded, and its day or night text as the description.
         JsonObject hour = berlin.getAsJsonArray("hourly").get(0).getAsJsonObject();
-        JsonObject condition = cities.getAsJsonObject("conditions").getAsJsonObject(hour.get("condition").getAsString());
+        JsonObject condition = WeatherServerRule.data().getAsJsonObject("conditions").getAsJsonObject(hour.get("condition").getAsString());
         String temp = Math.round(hour.get("feelsLike").getAsDouble()) + app.getString(R.string.celsius);
         String title = shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
         assertTrue(title, title.equals(app.getString(R.string.notification_gorun_title_format, temp, condition.get("text").getAsString()))

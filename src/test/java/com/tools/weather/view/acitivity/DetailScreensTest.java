@@ -1,5 +1,7 @@
 package com.tools.weather.view.acitivity;
 
+import static com.tools.weather.WeatherServerRule.city;
+import static com.tools.weather.WeatherServerRule.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tools.weather.HostSupport;
 import com.tools.weather.R;
 import com.tools.weather.WeatherServerRule;
@@ -32,8 +33,6 @@ import com.tools.weather.view.adapter.holder.WeatherWindHolder;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
@@ -264,19 +263,5 @@ public class DetailScreensTest {
         try (InputStream in = url.openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    private static JsonObject data() throws Exception {
-        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/cities.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    private static JsonObject city(String name) throws Exception {
-        for (com.google.gson.JsonElement city : data().getAsJsonArray("cities")) {
-            if (name.equals(city.getAsJsonObject().get("name").getAsString())) {
-                return city.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no " + name + " in cities.json");
     }
 }

@@ -1,5 +1,6 @@
 package com.tools.weather.view.acitivity;
 
+import static com.tools.weather.WeatherServerRule.city;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tools.weather.App;
 import com.tools.weather.HostSupport;
 import com.tools.weather.R;
@@ -19,8 +19,6 @@ import com.tools.weather.api.model.WeatherPager;
 
 import app.settings.AppSettings;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -95,16 +93,5 @@ public class WeatherUVDetailActivityTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static JsonObject city(String name) throws Exception {
-        JsonObject data = JsonParser.parseString(
-                new String(Files.readAllBytes(Paths.get("stubs/server/cities.json")), "UTF-8")).getAsJsonObject();
-        for (com.google.gson.JsonElement c : data.getAsJsonArray("cities")) {
-            if (name.equals(c.getAsJsonObject().get("name").getAsString())) {
-                return c.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(name);
     }
 }

@@ -1,5 +1,7 @@
 package com.tools.weather.view.adapter;
 
+import static com.tools.weather.WeatherServerRule.city;
+import static com.tools.weather.WeatherServerRule.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,8 +45,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -281,21 +281,6 @@ public class WeatherPagerAdapterTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static JsonObject data() throws Exception {
-        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/server/cities.json"), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        }
-    }
-
-    private static JsonObject city(String name) throws Exception {
-        for (JsonElement c : data().getAsJsonArray("cities")) {
-            if (c.getAsJsonObject().get("name").getAsString().equals(name)) {
-                return c.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(name);
-    }
 
     private static String conditionText(String condition) throws Exception {
         JsonObject k = data().getAsJsonObject("conditions").getAsJsonObject(condition);

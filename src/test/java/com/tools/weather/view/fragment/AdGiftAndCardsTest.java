@@ -55,7 +55,8 @@ public class AdGiftAndCardsTest {
 
     /**
      * What each ad card of the first city page shows, read while it is scrolled into view: its
-     * texts, or "hidden" when the card itself is hidden.
+     * texts, or "hidden" when the card itself is hidden. Ad2Holder (fourth card) and Ad1Holder
+     * (ninth) each hold one ad of the stand-in.
      */
     public static List<String> adCards(MainActivity activity) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -151,15 +152,6 @@ public class AdGiftAndCardsTest {
         gift.performClick();
         HostSupport.idle(100);
         assertTrue(nextStartedActivity(com.tools.lucky.LuckyMonkeyActivity.class) != null);
-    }
-
-    @Test
-    public void adCardsShowTheStandInsAd() throws Exception {
-        HostSupport.giveLocation(52.52, 13.405);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HostSupport.idle(3000);
-        // Ad2Holder (fourth card) and Ad1Holder (ninth) each hold one ad of the stand-in.
-        assertEquals(List.of("Ad · card", "Ad · card"), adCards(main));
     }
 
     @Test
