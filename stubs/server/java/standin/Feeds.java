@@ -193,6 +193,29 @@ final class Feeds {
                 "cold_flu", obj("score", c.coldFlu.score, "value", c.coldFlu.value)));
     }
 
+    /** weather/health?state&city -> [channelapi HealthRiskModel]: each part of today, data_time "yyyy-MM-dd Part". */
+    List<Object> healthRisk(City c) {
+        List<Object> list = new ArrayList<>();
+        for (Risk r : c.healthRisk) {
+            list.add(obj("data_time", today(c) + " " + r.part, "wind_chill", r.windChill, "migraine", r.migraine, "arthritis", r.arthritis));
+        }
+        return list;
+    }
+
+    /** city/{name}, the city's air quality page -> channelapi AqiData: the index, its category and four pollutants, by element id. */
+    String aqiPage(City c) {
+        Current cur = c.current;
+        String category = "";
+        for (Index x : c.indices) if ("AirQuality".equals(x.name)) category = x.category;
+        return "<html><body><h1>" + esc(c.name) + "</h1>\n"
+                + "<div id='aqiwgtvalue' title='" + esc(category) + "'>" + cur.aqi + "</div>\n"
+                + "<div id='aqiwgtinfo'><div style='line-height:1.1'>" + esc(category) + "</div></div>\n"
+                + "<table><tr><td>PM2.5</td><td id='cur_pm25'>" + cur.pm25 + "</td></tr>"
+                + "<tr><td>PM10</td><td id='cur_pm10'>" + cur.pm10 + "</td></tr>"
+                + "<tr><td>O3</td><td id='cur_o3'>" + cur.ozone + "</td></tr>"
+                + "<tr><td>SO2</td><td id='cur_so2'>" + cur.so2 + "</td></tr></table>\n</body></html>\n";
+    }
+
     /** weather/uv?state&city -> [channelapi UVIndexModel]: the UV index of each day from today, "EEE, MMM d". */
     List<Object> uvForecast(City c) {
         List<Object> list = new ArrayList<>();

@@ -1,5 +1,5 @@
 // Stand-in for the remote weather APIs (OpenWeatherMap-style gateway, AccuWeather JSON API, accuwxturbo XML feed,
-// the channel API's health index and UV forecast),
+// the channel API's health index, health risk, UV forecast and air quality page),
 // used by the tests and the start command: it answers every request from its own data file (cities.json).
 package standin;
 
@@ -45,8 +45,9 @@ public final class WeatherServer {
         int id;
         String name, state, stateCode, country, countryName, region, regionName, key, postalCode, zone;
         double lat, lon;
-        Current current; List<Hour> hourly; List<Day> daily; List<Index> indices; ColdFlu coldFlu;
+        Current current; List<Hour> hourly; List<Day> daily; List<Index> indices; ColdFlu coldFlu; List<Risk> healthRisk;
     }
+    static final class Risk { String part, windChill, migraine, arthritis; }
     static final class ColdFlu { int score; String value; }
     static final class Current {
         double temp, feelsLike, pressure, windSpeed, windGust, uv; String condition;
@@ -63,6 +64,7 @@ public final class WeatherServer {
 
     private static final String JSON = "application/json; charset=utf-8";
     private static final String XML = "text/xml; charset=utf-8";
+    private static final String HTML = "text/html; charset=utf-8";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer server;
@@ -124,6 +126,7 @@ public final class WeatherServer {
     private static final Pattern ACCU_HOURLY = Pattern.compile("/forecasts/v1/hourly/(\\d+)hour/([^/]+)\\.json");
     private static final Pattern GEOPOSITION = Pattern.compile("/locations/v1/cities/geoposition/search(\\.json)?");
     private static final Pattern LOCATION = Pattern.compile("/locations/v1/([^/]+)\\.json");
+    private static final Pattern AQI_PAGE = Pattern.compile("/city/([^/]+)");
 
     private void handle(HttpExchange ex) throws IOException {
         Reply reply;
@@ -179,6 +182,10 @@ public final class WeatherServer {
                 City c = byQuery(q.get("city"));
                 return c == null ? json(404, Feeds.obj("message", "no such city")) : json(feeds.uvForecast(c));
             }
+            case "/weather/health": {
+                City c = byQuery(q.get("city"));
+                return json(c == null ? List.of() : feeds.healthRisk(c));
+            }
             case "/app/update": {
                 App app = q.get("app") == null ? null : data.apps.get(q.get("app"));
                 return app == null ? json(404, Feeds.obj("code", 404)) : json(Feeds.obj("code", 200, "data", app));
@@ -229,6 +236,10 @@ public final class WeatherServer {
         if ((m = LOCATION.matcher(path)).matches()) {
             City c = byKey(decode(m.group(1)));
             return c == null ? accuMissing(path) : json(feeds.location(c));
+        }
+        if ((m = AQI_PAGE.matcher(path)).matches()) {
+            City c = byQuery(decode(m.group(1)));
+            return c == null ? new Reply(404, HTML, "<html><body>Unknown city</body></html>\n") : new Reply(200, HTML, feeds.aqiPage(c));
         }
         return json(404, Feeds.obj("message", "no such endpoint: " + path));
     }

@@ -34,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The UV forecast screen, the one place the app shows the channel API's UV data (the UV card that opens it,
- * WeatherUVIndexHolder, is not on the city pages). Its city is the one chosen in the settings.
+ * The UV forecast screen, which the UV card of the city pages (WeatherUVIndexHolder) opens. Its city is the one
+ * chosen in the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")

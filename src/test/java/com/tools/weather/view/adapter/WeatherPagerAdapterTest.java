@@ -16,7 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -27,15 +31,22 @@ import com.tools.weather.HostSupport;
 import com.tools.weather.R;
 import com.tools.weather.WeatherServerRule;
 import com.tools.weather.api.ApiConfig;
+import com.tools.weather.api.WeatherRepository;
 import com.tools.weather.api.model.WeatherModel;
+import com.tools.weather.api.model.WeatherPager;
 import com.tools.weather.base.event.BusEvent;
 import com.tools.weather.base.utils.DateUtils;
 import com.tools.weather.base.utils.WindDirectionUtils;
 import com.tools.weather.view.acitivity.DailyDetailActivity;
 import com.tools.weather.view.acitivity.MainActivity;
 import com.tools.weather.view.acitivity.RadarActivityWindyTV;
+import com.tools.weather.view.acitivity.WeatherUVDetailActivity;
+import com.tools.weather.view.adapter.holder.AqiWeatherHolder;
 import com.tools.weather.view.adapter.holder.DailyWeatherHolder;
 import com.tools.weather.view.adapter.holder.OpenWeatherMapHolder;
+import com.tools.weather.view.adapter.holder.WeatherHealthHolder;
+import com.tools.weather.view.adapter.holder.WeatherHealthRiskHolder;
+import com.tools.weather.view.adapter.holder.WeatherUVIndexHolder;
 import com.tools.weather.view.adapter.holder.WeatherWindHolder;
 import com.tools.weather.view.widget.SunMoonRiseSetView;
 
@@ -155,12 +166,29 @@ public class WeatherPagerAdapterTest {
     }
 
     @Test
-    public void dailyCardOpensTheDaysWithTheirTemperatures() throws Exception {
+    public void dailyCardListsTheDaysAndOpensThemWithTheirTemperatures() throws Exception {
         JsonObject berlin = city("Berlin");
         AppSettings.setTempUnit(1);
         View page = openPage(berlin);
+        List<String> expected = new ArrayList<>();
+        JsonArray daily = berlin.getAsJsonArray("daily");
+        // The card hands on at most nine days; each row shows max/min, truncated in F.
+        for (int i = 0; i < Math.min(9, daily.size()); i++) {
+            JsonObject d = daily.get(i).getAsJsonObject();
+            expected.add((int) fahrenheit(Math.round(d.get("max").getAsDouble())) + "°/"
+                    + (int) fahrenheit(Math.round(d.get("min").getAsDouble())) + "°");
+        }
 
-        holder(page, DailyWeatherHolder.class).itemView.performClick();
+        View card = holder(page, DailyWeatherHolder.class).itemView;
+        List<String> shown = new ArrayList<>();
+        for (String t : HostSupport.texts(card)) {
+            if (t.matches("-?\\d+°/-?\\d+°")) {
+                shown.add(t);
+            }
+        }
+        assertEquals(expected, shown);
+
+        card.performClick();
         Intent started = shadowOf(App.getInstance()).getNextStartedActivity();
         assertEquals(DailyDetailActivity.class.getName(), started.getComponent().getClassName());
         View detail = Robolectric.buildActivity(DailyDetailActivity.class, started).setup().get().getWindow().getDecorView();
@@ -169,14 +197,6 @@ public class WeatherPagerAdapterTest {
         List<String> rows = new ArrayList<>();
         for (View v : views(detail, R.id.tv_daily_min_max_temp)) {
             rows.add(((TextView) v).getText().toString());
-        }
-        List<String> expected = new ArrayList<>();
-        JsonArray daily = berlin.getAsJsonArray("daily");
-        // The card hands on at most nine days; each row shows max/min, truncated in F.
-        for (int i = 0; i < Math.min(9, daily.size()); i++) {
-            JsonObject d = daily.get(i).getAsJsonObject();
-            expected.add((int) fahrenheit(Math.round(d.get("max").getAsDouble())) + "°/"
-                    + (int) fahrenheit(Math.round(d.get("min").getAsDouble())) + "°");
         }
         assertEquals(expected, rows);
     }
@@ -280,6 +300,100 @@ public class WeatherPagerAdapterTest {
         assertEquals(berlin.get("name").getAsString(), started.getStringExtra(RadarActivityWindyTV.EXTRA_CITY));
     }
 
+    @Test
+    public void airQualityCardShowsTheIndexAndPollutantsOfTheCity() throws Exception {
+        JsonObject london = city("London");
+        JsonObject now = london.getAsJsonObject("current");
+        View card = holder(openPage(london), AqiWeatherHolder.class).itemView;
+
+        int aqi = now.get("aqi").getAsInt();
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals(String.valueOf(aqi), text(card, R.id.tv_aqi_value));
+        assertEquals(context.getString(aqi < 50 ? R.string.excellent : aqi < 100 ? R.string.good
+                : aqi < 150 ? R.string.lightly_polluted : R.string.unhealthy), text(card, R.id.tv_health_desc));
+        assertEquals(now.get("pm25").getAsString(), text(card, R.id.tv_pm25));
+        assertEquals(now.get("pm10").getAsString(), text(card, R.id.tv_pm10));
+        assertEquals(now.get("ozone").getAsString(), text(card, R.id.tv_o3));
+        assertEquals(now.get("so2").getAsString(), text(card, R.id.tv_so2));
+    }
+
+    @Test
+    public void healthCardsShowBreathingFluAndTheRisksOfTheChosenPartOfTheDay() throws Exception {
+        JsonObject london = city("London");
+        View page = openPage(london);
+
+        View health = holder(page, WeatherHealthHolder.class).itemView;
+        String breathing = null;
+        for (JsonElement x : london.getAsJsonArray("indices")) {
+            if (x.getAsJsonObject().get("name").getAsString().equals("AirQuality")) {
+                breathing = x.getAsJsonObject().get("category").getAsString();
+            }
+        }
+        JsonObject flu = london.getAsJsonObject("coldFlu");
+        int score = flu.get("score").getAsInt();
+        int[] fluTips = {R.string.flu_report_holder_tips_0, R.string.flu_report_holder_tips_1, R.string.flu_report_holder_tips_2,
+                R.string.flu_report_holder_tips_3, R.string.flu_report_holder_tips_4};
+        assertEquals(View.VISIBLE, health.getVisibility());
+        assertEquals(breathing, text(health, R.id.tv_allergy_value));
+        assertEquals(context.getString(R.string.allergy_probability_holder_tips, breathing), text(health, R.id.tv_allergy_tips));
+        assertEquals(flu.get("value").getAsString(), text(health, R.id.tv_flu_value));
+        assertEquals(context.getString(fluTips[(score + 24) / 25], String.valueOf(score)), text(health, R.id.tv_flu_tips));
+
+        // The risk card opens on the night's risks; a tab shows those of its part of the day.
+        View risk = holder(page, WeatherHealthRiskHolder.class).itemView;
+        JsonArray parts = london.getAsJsonArray("healthRisk");
+        assertEquals(View.VISIBLE, risk.getVisibility());
+        TabLayout tabs = risk.findViewById(R.id.tab_layout);
+        for (int i : new int[] {0, 2}) {
+            tabs.getTabAt(i).select();
+            JsonObject part = parts.get(i).getAsJsonObject();
+            assertEquals(part.get("part").getAsString(), tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+            assertEquals(part.get("windChill").getAsString(), text(risk, R.id.tv_wind_chill));
+            assertEquals(part.get("migraine").getAsString(), text(risk, R.id.tv_migraine));
+            assertEquals(part.get("arthritis").getAsString(), text(risk, R.id.tv_arthritis));
+        }
+    }
+
+    @Test
+    public void uvCardListsTheDaysAndATapOpensTheUvScreen() throws Exception {
+        JsonObject tokyo = city("Tokyo");
+        View card = holder(openPage(tokyo), WeatherUVIndexHolder.class).itemView;
+
+        assertEquals(View.VISIBLE, card.getVisibility());
+        RecyclerView days = card.findViewById(R.id.recycler_view);
+        JsonArray daily = tokyo.getAsJsonArray("daily");
+        for (int i = 0; i < days.getChildCount(); i++) {
+            assertEquals(daily.get(i).getAsJsonObject().get("uv").getAsString(), text(days.getChildAt(i), R.id.tv_value));
+        }
+        assertTrue(days.getChildCount() > 0);
+
+        days.getChildAt(0).performClick();
+        Intent started = shadowOf(App.getInstance()).getNextStartedActivity();
+        assertEquals(WeatherUVDetailActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSavedCityWithoutChannelDataHidesTheUvAndRiskCards() throws Exception {
+        // Potsdam is near Berlin, whose weather the server gives for it, but the channel API knows no
+        // city of that name.
+        WeatherRepository repository = App.getInstance().getAppComponent().weatherRepository();
+        repository.getPagerList();
+        WeatherPager potsdam = new WeatherPager("Potsdam", "DE", 52.39f, 13.06f);
+        potsdam.setType(WeatherPager.TYPE_USER_SEARCH_CITY);
+        repository.addPager(potsdam);
+        JsonObject tokyo = city("Tokyo");
+        ViewPager pages = openPage(tokyo).findViewById(R.id.view_pager);
+        pages.setCurrentItem(1);
+        HostSupport.idle(3000);
+
+        assertEquals(potsdam.getCity(), ((TextView) pages.getRootView().findViewById(R.id.tv_location)).getText().toString());
+        View page = page(pages, 1);
+        assertEquals(View.VISIBLE, holder(page, DailyWeatherHolder.class).itemView.getVisibility());
+        assertEquals(View.GONE, holder(page, WeatherUVIndexHolder.class).itemView.getVisibility());
+        assertEquals(View.GONE, holder(page, WeatherHealthRiskHolder.class).itemView.getVisibility());
+        assertEquals(View.VISIBLE, holder(page(pages, 0), WeatherUVIndexHolder.class).itemView.getVisibility());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static String conditionText(String condition) throws Exception {
@@ -358,6 +472,11 @@ public class WeatherPagerAdapterTest {
                 collect(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
+    }
+
+    /** The view of the page at the given place of the main screen's pages. */
+    private static View page(ViewPager pages, int position) {
+        return ((Fragment) pages.getAdapter().instantiateItem(pages, position)).getView();
     }
 
     /** The card of the given holder class on the page's list. */

@@ -54,6 +54,7 @@ public class DailyWeatherHolder extends AbsWeatherItemHolder {
                 // model list do not alter the adapter.
                 list = new ArrayList<>(item.getWeathers().subList(0, Math.min(9,item.getWeathers().size())));
                 adapter.setData(list);
+                recyclerView.setVisibility(View.VISIBLE);
             }
             // Views are shown even when the weather list was empty or null.
             showViews();
