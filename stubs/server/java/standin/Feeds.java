@@ -463,6 +463,7 @@ final class Feeds {
         return x.toString();
     }
 
+    /** A day or night of the feed; its precipamount is the chance of precipitation x 2.5, as the app reads it back (÷ 2.5). */
     private String xmlDayPart(Day d, boolean day, boolean metric) {
         Part p = part(d, day);
         double amount = metric ? p.liquid() : p.liquid() / 25.4, wind = p.wind();
@@ -472,7 +473,7 @@ final class Feeds {
                 + el("windspeed", Math.round(xSpeed(wind, metric))) + el("winddirection", d.windDeg)
                 + el("windgust", Math.round(xSpeed(wind * 1.6, metric))) + el("maxuv", day ? Math.round(d.uv) : 0)
                 + el("rainamount", r2(p.snow() ? 0 : amount)) + el("snowamount", r2(p.snow() ? amount : 0))
-                + el("iceamount", 0.0) + el("precipamount", r2(amount)) + el("tstormprob", p.storm());
+                + el("iceamount", 0.0) + el("precipamount", p.pop() / 40.0) + el("tstormprob", p.storm());
     }
 
     private static String icon(Condition k, boolean day) { return String.format(Locale.ROOT, "%02d", day ? k.accuDay : k.accuNight); }

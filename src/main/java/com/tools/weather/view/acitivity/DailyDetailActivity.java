@@ -140,11 +140,14 @@ public class DailyDetailActivity extends BaseActivity {
             // Cut to whole degrees as the day's row in the list below shows them.
             addRow(R.string.daily_detail_temperature, String.format(Locale.ENGLISH, "%d°/%d°", (int) max, (int) min));
             addRow(R.string.daily_detail_night, textOrNone(day.getWeatherDescNight()));
-            addRow(R.string.daily_detail_humidity, day.getHumidity() + getString(R.string.percentage));
-            addRow(R.string.daily_detail_pressure, String.format(Locale.ENGLISH, "%d hPa", Math.round(day.getPressure())));
+            // Of the three sources only the OpenWeatherMap-style days (version 1) carry humidity,
+            // pressure and cloud cover.
+            boolean carried = day.getVersion() == 1;
+            addRow(R.string.daily_detail_humidity, carried ? day.getHumidity() + getString(R.string.percentage) : NO_VALUE);
+            addRow(R.string.daily_detail_pressure, carried ? String.format(Locale.ENGLISH, "%d hPa", Math.round(day.getPressure())) : NO_VALUE);
             addRow(R.string.daily_detail_precipitation, Math.round(day.getPrecip() * 100) + getString(R.string.percentage));
             addRow(R.string.daily_detail_uv, String.format(Locale.ENGLISH, "%.1f", day.getUv()));
-            addRow(R.string.daily_detail_clouds, day.getClouds() + getString(R.string.percentage));
+            addRow(R.string.daily_detail_clouds, carried ? day.getClouds() + getString(R.string.percentage) : NO_VALUE);
         }
     }
 

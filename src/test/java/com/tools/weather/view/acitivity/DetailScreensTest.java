@@ -77,6 +77,7 @@ public class DetailScreensTest {
         JsonObject today = day(0);
         assertEquals(text(R.string.daily_detail_title_daily), toolbarTitle(detail.get()));
         assertEquals(highLow(today), rows(detail.get()).get(text(R.string.daily_detail_temperature)));
+        assertDayValues(today, rows(detail.get()));
 
         // The list below the details holds the days; a tap on the third shows that day here.
         RecyclerView list = detail.get().findViewById(R.id.recycler_view);
@@ -90,6 +91,15 @@ public class DetailScreensTest {
         assertTrue(((TextView) detail.get().findViewById(R.id.tv_detail_desc)).getText().toString()
                 .startsWith(conditionText(third, "condition", "text")));
         assertTrue(rows.get(text(R.string.daily_detail_night)).startsWith(conditionText(third, "nightCondition", "nightText")));
+        assertDayValues(third, rows);
+    }
+
+    /** The day's chance of precipitation; humidity, pressure and cloud cover, which the feed's days do not carry, show no value. */
+    private void assertDayValues(JsonObject day, Map<String, String> rows) {
+        assertEquals(day.get("pop").getAsInt() + "%", rows.get(text(R.string.daily_detail_precipitation)));
+        for (int label : new int[] {R.string.daily_detail_humidity, R.string.daily_detail_pressure, R.string.daily_detail_clouds}) {
+            assertEquals("--", rows.get(text(label)));
+        }
     }
 
     @Test
