@@ -234,7 +234,8 @@ public final class WeatherServer {
             return c == null ? accuMissing(path) : json(feeds.location(c));
         }
         if ((m = LOCATION.matcher(path)).matches()) {
-            City c = byKey(decode(m.group(1)));
+            // A location key, or a city name, which the add page's search key sends in its place.
+            City c = byQuery(decode(m.group(1)));
             return c == null ? accuMissing(path) : json(feeds.location(c));
         }
         if ((m = AQI_PAGE.matcher(path)).matches()) {

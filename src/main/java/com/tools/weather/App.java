@@ -73,15 +73,12 @@ public class App extends MultiDexApplication implements AppSettings.FeatureListe
         return instance;
     }
 
-    /**
-     * Both notification flags schedule the same alarm, so when both are on it is scheduled twice.
-     */
     private void scheduleRefresh() {
         if (AppSettings.NotificationSettings.isWeatherNotificationEnabled()) {
             PeriodicRefreshReceiver.scheduleNotificationAlarm(this);
         }
         if(AppSettings.NotificationSettings.isGorunNotificationEnabled()){
-            PeriodicRefreshReceiver.scheduleNotificationAlarm(this);
+            PeriodicRefreshReceiver.scheduleGorunNotificationAlarm(this);
 
         }
     }

@@ -66,6 +66,20 @@ public class RefreshReceiversTest {
     }
 
     @Test
+    public void appStartArmsTheGoRunAlarmWhenItsNotificationIsOn() throws Exception {
+        NotificationSettings.setGorunNotificationEnabled(true);
+        app.onCreate();
+        startedServices();
+
+        List<ShadowAlarmManager.ScheduledAlarm> scheduled =
+                shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        assertEquals(1, scheduled.size());
+        scheduled.get(0).operation.send();
+        assertEquals(List.of(NotificationService.class.getName() + " " + NotificationService.ACTION_SHOW_GORUNNOTIFICATION + " 0"),
+                startedServices());
+    }
+
+    @Test
     public void reconnectRefreshesOnceWithinHalfAnHour() {
         NotificationSettings.setWeatherNotificationEnabled(true);
         connectivity(false);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -146,7 +147,9 @@ public class OtherSettingActivity extends BaseActivity implements CitySwitchDial
         EditLocationsActivity.start(this, "settings");
     }
 
+    /** The app follows the device's language, so the row opens the system's language settings. */
     private void openLanguageSettings() {
+        startActivity(new Intent(Settings.ACTION_LOCALE_SETTINGS));
     }
 
     @Override

@@ -488,6 +488,7 @@ public class MainFragment extends BaseFragment implements MainView {
                 viewPager.setCurrentItem(1);
             }
         }
+        tvLocation.setText(pagerAdapter.getPageTitle(viewPager.getCurrentItem()));
         // Posted even when the list is empty, so listeners always learn the latest list.
         eventBus.post(new BusEvent(514, lists));
     }

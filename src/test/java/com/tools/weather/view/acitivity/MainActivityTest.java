@@ -1,12 +1,14 @@
 package com.tools.weather.view.acitivity;
 
 import static com.tools.weather.WeatherServerRule.city;
+import static com.tools.weather.WeatherServerRule.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -57,6 +60,21 @@ public class MainActivityTest {
         assertEquals("Berlin", ((TextView) activity.findViewById(R.id.tv_location)).getText().toString());
         List<String> texts = HostSupport.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(shownTemp(berlin)));
+    }
+
+    @Test
+    public void aNewerServedVersionAsksToUpdate() throws Exception {
+        App app = App.getInstance();
+        int installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        int served = data().getAsJsonObject("apps").getAsJsonObject("weather").get("code").getAsInt();
+        assertTrue(installed + " of " + served, installed > 0 && installed < served);
+        HostSupport.giveLocation(52.52, 13.405);
+        launch();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertEquals(app.getString(R.string.update_version_message),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

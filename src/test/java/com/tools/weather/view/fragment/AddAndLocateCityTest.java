@@ -113,6 +113,22 @@ public class AddAndLocateCityTest {
     }
 
     @Test
+    public void theSearchKeyAddsTheTypedCity() throws Exception {
+        MainActivity activity = startAt(true);
+        AutoCompleteTextView search = openAddPage(activity);
+
+        search.setText("London");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        HostSupport.idle(3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertEquals("London", ((TextView) activity.findViewById(R.id.tv_location)).getText().toString());
+        List<WeatherPager> saved = App.getInstance().getAppComponent().weatherRepository().getPagerList();
+        assertEquals(1, saved.size());
+        assertEquals("London", saved.get(0).getCity());
+    }
+
+    @Test
     public void anEmptySearchDoesNothingAndAnUnmatchedOneSaysSo() throws Exception {
         MainActivity activity = startAt(true);
         AutoCompleteTextView search = openAddPage(activity);
