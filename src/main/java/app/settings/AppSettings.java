@@ -427,9 +427,9 @@ public class AppSettings {
 
     public static void setConstellationEnabled(boolean enable) {
         EventLogger.logEventValue("星座", "显示开关", enable ? "开" : "关");
-        // This writes the enable value under the key named "closed", and isConstellationClosed
-        // reads that same key, so the two share one stored value.
-        PrefsUtils.putBoolean(App.getInstance(), constellationClosed, enable);
+        // This writes the inverse of the enable value under the key named "closed", and
+        // isConstellationClosed reads that same key, so the two share one stored value.
+        PrefsUtils.putBoolean(App.getInstance(), constellationClosed, !enable);
     }
 
     public static void incrementMainExitTimes() {
