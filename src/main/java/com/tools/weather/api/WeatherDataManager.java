@@ -357,7 +357,8 @@ public class WeatherDataManager {
                     return model;
                 })
                 .onErrorResumeNext(e -> Observable.empty())
-                .switchIfEmpty(Observable.defer((Func0<Observable<WeatherSetModel>>) () -> fetchDailyAndHours(currentPager)))
+                .switchIfEmpty(Observable.defer((Func0<Observable<WeatherSetModel>>) () -> fetchDailyAndHours(currentPager)
+                        .onErrorResumeNext(Observable.empty())))
                 .compose(RxSchedulers.ioToMain())
                 .filter(weatherSet -> weatherSet != null)
                 .subscribe(
@@ -395,7 +396,8 @@ public class WeatherDataManager {
                     return wm;
                 })
                 .onErrorResumeNext(e -> Observable.empty())
-                .switchIfEmpty(Observable.defer((Func0<Observable<WeatherModel>>) () -> fetchCurrentWeather()))
+                .switchIfEmpty(Observable.defer((Func0<Observable<WeatherModel>>) () -> fetchCurrentWeather()
+                        .onErrorResumeNext(Observable.empty())))
                 .compose(RxSchedulers.ioToMain())
                 .filter(weatherSet -> weatherSet != null)
                 .subscribe(
