@@ -266,7 +266,7 @@ public class WeatherRepository {
                     public Observable<WeatherModel> call(final WeatherModel weatherModel) {
                         // attach the time zone of the city's coordinates to the model
                         return Observable.zip(Observable.just(weatherModel), getTimeZone(weatherModel.getLat(), weatherModel.getLon(), weatherModel.getCountry()), (model, timeZoneModel) -> {
-                            Log.e("requestTimeZone", timeZoneModel.toString());
+                            Log.e("requestTimeZone", String.valueOf(timeZoneModel));
                             model.setTimeZoneModel(timeZoneModel);
                             return model;
                         });
@@ -427,8 +427,8 @@ public class WeatherRepository {
         if (weatherPager == null) {
             return;
         }
-        // contains runs before the null check below, so pagerList must already be loaded (for
-        // example by getPagerList), or this throws.
+        // Loads pagerList from prefs first, so contains below never runs on a null list.
+        getPagerList();
         if (pagerList.contains(weatherPager)) {
             return;
         }
@@ -562,7 +562,8 @@ public class WeatherRepository {
         observables.add(local);
         Observable<WeatherDataSet> network = v3Source.getWeatherDataSet(latitude, longitude, language)
                 .retry(options.getRetryCount())
-                .timeout(options.getTimeoutSeconds(), TimeUnit.SECONDS);
+                .timeout(options.getTimeoutSeconds(), TimeUnit.SECONDS)
+                .onErrorResumeNext(Observable.empty());
         observables.add(options.isNetworkFirst() ? 0 : 2, network);
         Observable<WeatherDataSet> result = Observable.concat(observables.get(0), observables.get(1), observables.get(2))
                 .first(new Func1<WeatherDataSet, Boolean>() {
@@ -693,9 +694,10 @@ public class WeatherRepository {
         observables.add(local);
         Observable<WeatherHoursModel> network = v3Source.getHourlyWeather(lat, lng, 0, language)
                 .retry(options.getRetryCount())
-                .timeout(options.getTimeoutSeconds(), TimeUnit.SECONDS);
-        // Unlike getDailyForecast, the network here is not turned into an empty stream on error
-        // before merging, so a network error can end the merge.
+                .timeout(options.getTimeoutSeconds(), TimeUnit.SECONDS)
+                .onErrorResumeNext(Observable.empty());
+        // As in getDailyForecast, the network here is turned into an empty stream on error
+        // before merging, so a network error does not end the merge.
         observables.add(options.isNetworkFirst() ? 0 : 2, network);
         Observable<WeatherHoursModel> result = Observable.concat(observables.get(0), observables.get(1), observables.get(2))
                 .first(new Func1<WeatherHoursModel, Boolean>() {
