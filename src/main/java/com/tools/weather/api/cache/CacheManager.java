@@ -220,8 +220,8 @@ public class CacheManager implements WeatherCache {
 
     @Override
     public void removeLocationModel(String code) {
-        // This only reads the key, so the stored LocationModel stays in place.
-        store.get(code);
+        // This removes the key, so the stored LocationModel is dropped.
+        store.remove(code);
     }
 
     @Override
@@ -244,10 +244,8 @@ public class CacheManager implements WeatherCache {
 
     @Override
     public void putWeatherModel(String cityCode, WeatherModel weather) {
-        // This bypasses writeModel, so createTime is not stamped and an exception from Gson or the
-        // store reaches the caller.
-        String json = gson.toJson(weather);
-        store.put(cityCode, json);
+        // This goes through writeModel, so createTime is stamped and a null model is not stored.
+        writeModel(cityCode, weather);
     }
 
     @Override
