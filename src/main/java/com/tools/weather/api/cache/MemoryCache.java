@@ -101,8 +101,7 @@ public class MemoryCache implements WeatherCache {
 
     @Override
     public void removeWeatherDaily(String code) {
-        // This clears the hourly map, so the daily entry stays.
-        weatherHoursCache.remove(code);
+        weatherDailyCache.remove(code);
     }
 
     @Override
@@ -135,8 +134,7 @@ public class MemoryCache implements WeatherCache {
 
     @Override
     public void removeWeatherModel(String code) {
-        // This clears the wallpaper list map, so weather model entries stay.
-        wallpapersCache.remove(code);
+        weatherCache.remove(code);
     }
 
     @Override
@@ -156,8 +154,7 @@ public class MemoryCache implements WeatherCache {
 
     @Override
     public void removeWeatherHours(String code) {
-        // This clears the AQI map, so hourly entries stay.
-        aqiCache.remove(code);
+        weatherHoursCache.remove(code);
     }
 
     @Override
@@ -207,8 +204,7 @@ public class MemoryCache implements WeatherCache {
 
     @Override
     public void removeAirPostList(String code) {
-        // This clears the daily map.
-        weatherDailyCache.remove(code);
+        airPostCache.remove(code);
     }
 
 
@@ -222,7 +218,23 @@ public class MemoryCache implements WeatherCache {
     @Override
     public void clearCache() {
 //        clear cache
-        wallpaperCatesCache = null;
+        weatherCache.clear();
+        weatherHoursCache.clear();
+        weatherDailyCache.clear();
+        wallpapersCache.clear();
+        uvIndexCache.clear();
+        aqiCache.clear();
+        timeZoneCache.clear();
+        weatherDataSetCache.clear();
+        wallpaperCatesCache.clear();
+        widgetCategoryCache.clear();
+        horoscopeCache.clear();
+        weatherReportCache.clear();
+        airPortCache.clear();
+        airPostCache.clear();
+        skModelsCache.clear();
+        skiParkCache.clear();
+        sakuraParkCache.clear();
     }
 
     @Override
@@ -263,8 +275,7 @@ public class MemoryCache implements WeatherCache {
 
     @Override
     public void removeTimeZoneModel(String code) {
-        // This clears the weather model map, so time zone entries stay.
-        weatherCache.remove(code);
+        timeZoneCache.remove(code);
     }
 
     @Override
