@@ -3,6 +3,7 @@ package com.tools.weather.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,8 +85,8 @@ public class FourteendaysBean implements Parcelable{
         dest.writeString(this.tempUnit);
         dest.writeString(this.time_period);
         // writeList stores each element by its runtime type, so every element must be something a
-        // Parcel can write. PeriodsBean is not Parcelable, so parcelling a non-empty list fails at
-        // runtime.
+        // Parcel can write. PeriodsBean is Serializable, so each element is written as a serialized
+        // object.
         dest.writeList(this.periods);
     }
 
@@ -117,7 +118,7 @@ public class FourteendaysBean implements Parcelable{
     };
 
     // Field names mirror the keys of the forecast JSON
-    public static class PeriodsBean{
+    public static class PeriodsBean implements Serializable{
 
         /**
          * Short field names are kept as they appear in the JSON; they are mapped by name, so
