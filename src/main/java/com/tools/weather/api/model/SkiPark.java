@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.tools.weather.api.cache.CacheEntry;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -373,7 +374,7 @@ public class SkiPark extends CacheEntry implements Parcelable {
                  * One time slot within a day. It is a plain holder and does not implement
                  * Parcelable.
                  */
-                public static class PeriodsBean {
+                public static class PeriodsBean implements Serializable {
 
                     private String cc_class;
                     private int cloud_coverage;
