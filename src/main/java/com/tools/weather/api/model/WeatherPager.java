@@ -91,7 +91,7 @@ public class WeatherPager implements Parcelable, Cloneable{
     /**
      * Two pagers of the same type are equal when their coordinates match exactly as floats, or
      * when city, state and country are all non-null and equal. Otherwise this falls back to
-     * identity. hashCode is not overridden to match.
+     * identity. hashCode depends only on the type, since either match alone makes two pagers equal.
      */
     @Override
     public boolean equals(Object obj) {
@@ -108,6 +108,11 @@ public class WeatherPager implements Parcelable, Cloneable{
             }
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return type;
     }
 
     public float getLat() {
