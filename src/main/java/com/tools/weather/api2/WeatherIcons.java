@@ -483,7 +483,7 @@ public class WeatherIcons {
 	 */
 	public int getEffectCode(String code, boolean isDay) {
 		String key = normalizeCode(code, isDay);
-		return effectTypes.get(key);
+		return effectTypes.get(key) != null ? effectTypes.get(key) : 0;
 	}
 
 	/**
@@ -500,7 +500,7 @@ public class WeatherIcons {
 	 */
 	public WeatherEffectModel getEffectModel(String code, boolean isDay) {
 		String key = normalizeCode(code, isDay);
-		int id = effectTypes.get(key);
+		int id = effectTypes.get(key) != null ? effectTypes.get(key) : 0;
 		return WeatherIconMapper.createWeatherEffect(id);
 	}
 }
