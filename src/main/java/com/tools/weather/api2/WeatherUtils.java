@@ -45,8 +45,8 @@ public class WeatherUtils {
   public static final String FORMAT_DATE = "MM/dd/yyyy";
 
   /**
-   * One shared parser whose pattern and time zone are changed on every call, so concurrent callers
-   * can interfere with each other.
+   * One shared parser whose pattern and time zone are changed on every call, so parseTime is
+   * synchronized to keep concurrent callers from interfering with each other.
    */
   @SuppressLint("SimpleDateFormat") private static final SimpleDateFormat parser =
       new SimpleDateFormat("", Locale.ENGLISH);
@@ -55,7 +55,7 @@ public class WeatherUtils {
    * Parses value with the given pattern into epoch milliseconds; a null timeZone means the device
    * default zone.
    */
-  public static long parseTime(String format, String value, TimeZone timeZone) {
+  public static synchronized long parseTime(String format, String value, TimeZone timeZone) {
     // Must run before parse because the shared parser keeps the pattern of the previous call.
     parser.applyLocalizedPattern(format);
     if (timeZone != null) {
