@@ -36,9 +36,8 @@ public class WeatherDailyModelProxy extends WeatherDailyModel {
             moonList = weatherDataSet.getMoonList();
             // Planets can be absent in a response; the whole data set is logged as JSON then, and
             // moonrise and moonset stay null.
-            if (weatherDataSet.getPlanets() != null) {
-                // Only the null check on getPlanets() guards this; a planets object without a moon
-                // still throws here.
+            if (weatherDataSet.getPlanets() != null && weatherDataSet.getPlanets().getMoon() != null) {
+                // Both getPlanets() and its moon are checked before the times are read.
                 moonrise = weatherDataSet.getPlanets().getMoon().getRise();
                 moonset = weatherDataSet.getPlanets().getMoon().getSet();
             } else {
