@@ -316,6 +316,9 @@ public class WeatherModelProxy extends WeatherModel {
     @Override
     public WeatherBallRes getWeatherBallRes() {
         // 获取天气球
+        if (currentConditionModel == null) {
+            return null;
+        }
         if (fistHoulyWeatherModel != null) {
             // The first hourly forecast's icon code takes precedence over the current condition's
             // code. The day/night flag always comes from the current conditions.
@@ -433,6 +436,9 @@ public class WeatherModelProxy extends WeatherModel {
     @Override
     public String getWindDegrees() {
         // 获取当前方向
+        if (currentConditionModel == null) {
+            return "";
+        }
         String windDirection = currentConditionModel.getWindDirection(); 
         // A numeric wind direction is read as degrees and turned into a compass direction. Any
         // other text, such as an existing direction label, fails to parse and is passed to the
