@@ -150,8 +150,8 @@ public class WeatherDailyModelV3Proxy extends WeatherDailyModel {
         @Override
         public float getPrecip() {
             // The probability is read as a percentage and scaled to a fraction, so 40 becomes
-            // 0.4f. Only the forecast bean is null-checked, so a missing day part throws.
-            return dailyForecastBean != null ? dailyForecastBean.getDay().getPrecipitationProbability()/100f : 0F; // 降水概率
+            // 0.4f. A missing forecast bean or day part gives 0F.
+            return dailyForecastBean != null && dailyForecastBean.getDay() != null ? dailyForecastBean.getDay().getPrecipitationProbability()/100f : 0F; // 降水概率
         }
 
         @Override
@@ -176,9 +176,9 @@ public class WeatherDailyModelV3Proxy extends WeatherDailyModel {
         @Override
         public String getWeatherNewIcon() {
             String ret = "";
-            if (dailyForecastBean != null) {
-                // These icon getters check only the forecast bean; a null day or night part throws
-                // instead of falling back to an empty string.
+            if (dailyForecastBean != null && dailyForecastBean.getDay() != null) {
+                // These icon getters also check the day or night part and fall back to an empty
+                // string when it is missing.
                 ret = WeatherIcons.getInstance().getIconPath(dailyForecastBean.getDay().getIcon(),true);
             }
             return ret;
@@ -187,7 +187,7 @@ public class WeatherDailyModelV3Proxy extends WeatherDailyModel {
         @Override
         public String getWeatherNewIconWidget() {
             String ret = "";
-            if (dailyForecastBean != null) {
+            if (dailyForecastBean != null && dailyForecastBean.getDay() != null) {
                 ret = WeatherIcons.getInstance().getWidgetIconPath(dailyForecastBean.getDay().getIcon(),true);
             }
             return ret;
@@ -196,7 +196,7 @@ public class WeatherDailyModelV3Proxy extends WeatherDailyModel {
         @Override
         public String getWeatherNewIconWidgetCenter() {
             String ret = "";
-            if (dailyForecastBean != null) {
+            if (dailyForecastBean != null && dailyForecastBean.getDay() != null) {
                 ret = WeatherIcons.getInstance().getWidgetNewIconPath(dailyForecastBean.getDay().getIcon(),true);
             }
             return ret;
@@ -205,7 +205,7 @@ public class WeatherDailyModelV3Proxy extends WeatherDailyModel {
         @Override
         public String getWeatherIconNight() {
             String ret = "";
-            if (dailyForecastBean != null) {
+            if (dailyForecastBean != null && dailyForecastBean.getNight() != null) {
                 ret = WeatherIcons.getInstance().getIconPath(dailyForecastBean.getNight().getIcon(),false);
             }
             return ret;
