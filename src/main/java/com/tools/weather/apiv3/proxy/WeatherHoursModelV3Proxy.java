@@ -30,8 +30,8 @@ public class WeatherHoursModelV3Proxy extends WeatherHoursModel {
     public WeatherHoursModelV3Proxy(List<HourlyModel> hourlyWeatherModels,LocationModel locationModel) {
         this.hourlyWeatherModels = hourlyWeatherModels;
         this.locationModel=locationModel;
-        // locationModel must not be null. The time zone is resolved only here, so an instance
-        // rebuilt from a Parcel keeps a null timeZoneModel.
+        // locationModel must not be null. The time zone is resolved from it here and again when
+        // an instance is rebuilt from a Parcel.
         TimeZoneBean timeZoneBean = locationModel.getTimeZone();
         if(timeZoneBean!=null) timeZoneModel=new TimeZoneModel(timeZoneBean.getName());
     }
@@ -82,6 +82,8 @@ public class WeatherHoursModelV3Proxy extends WeatherHoursModel {
         super(in);
         this.hourlyWeatherModels = in.createTypedArrayList(HourlyModel.CREATOR);
         this.locationModel = in.readParcelable(LocationModel.class.getClassLoader());
+        TimeZoneBean timeZoneBean = locationModel != null ? locationModel.getTimeZone() : null;
+        if(timeZoneBean!=null) timeZoneModel=new TimeZoneModel(timeZoneBean.getName());
     }
 
     public static final Parcelable.Creator<WeatherHoursModelV3Proxy> CREATOR = new WeatherHoursModelV3ProxyCreator();
