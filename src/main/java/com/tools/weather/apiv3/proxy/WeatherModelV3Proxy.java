@@ -208,9 +208,11 @@ public class WeatherModelV3Proxy extends WeatherModel {
     @Override
     public TimeZoneModel getTimeZoneModel() {
         if (locationModel != null) {
-            // Unlike the other getters, a null time zone bean is not checked here.
+            // A null time zone bean falls back to the default time zone.
             TimeZoneBean timeZoneBean = locationModel.getTimeZone();
-            return new TimeZoneModel(timeZoneBean.getName());
+            if (timeZoneBean != null) {
+                return new TimeZoneModel(timeZoneBean.getName());
+            }
         }
         return TimeZoneModel.getDefaultTimeZone();
     }
@@ -273,8 +275,10 @@ public class WeatherModelV3Proxy extends WeatherModel {
 
     @Override
     public int getWeatherID() {
-        // This getter has no null guard on the current conditions, unlike its neighbours.
-        return WeatherIcons.getInstance().getEffectCode(currentConditionModel.getWeatherIcon(), currentConditionModel.isDayTime());
+        if (currentConditionModel != null) {
+            return WeatherIcons.getInstance().getEffectCode(currentConditionModel.getWeatherIcon(), currentConditionModel.isDayTime());
+        }
+        return 0;
     }
 
     @Override
