@@ -77,10 +77,12 @@ public class WeatherWidget extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         try {
-            // Broadcasts are ignored when no instance of this widget exists. A failure to query
-            // the manager also drops the broadcast.
+            // Broadcasts other than deleted and disabled are ignored when no instance of this
+            // widget exists. A failure to query the manager also drops the broadcast.
             int[] idsForBroadcast = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WeatherWidget.class));
-            if (idsForBroadcast.length == 0) {
+            if (idsForBroadcast.length == 0
+                    && !AppWidgetManager.ACTION_APPWIDGET_DELETED.equals(action)
+                    && !AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(action)) {
                 return;
             }
             if (action == null) {
