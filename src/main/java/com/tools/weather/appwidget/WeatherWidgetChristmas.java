@@ -72,10 +72,12 @@ public class WeatherWidgetChristmas extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         try {
-            // Broadcasts are dropped while no Christmas widget is placed.
+            // While no Christmas widget is placed, only the base class handles a broadcast, so the
+            // last widget's delete and disable still reach onDeleted and onDisabled.
             int[] appWidgetIds = AppWidgetManager.getInstance(context)
                     .getAppWidgetIds(new ComponentName(context, WeatherWidgetChristmas.class));
             if (appWidgetIds.length == 0 || action == null) {
+                super.onReceive(context, intent);
                 return;
             }
         } catch (Exception e) {
@@ -88,8 +90,9 @@ public class WeatherWidgetChristmas extends AppWidgetProvider {
                 views.setViewVisibility(R.id.iv_refresh, View.INVISIBLE);
                 views.setViewVisibility(R.id.progressbar, View.VISIBLE);
                 scheduleRefresh(context);
-                AppWidgetManager.getInstance(context)
-                        .updateAppWidget(new ComponentName(context, WeatherWidgetChristmas.class), views);
+                AppWidgetManager refreshManager = AppWidgetManager.getInstance(context);
+                refreshManager.partiallyUpdateAppWidget(refreshManager.getAppWidgetIds(
+                        new ComponentName(context, WeatherWidgetChristmas.class)), views);
                 break;
             case WidgetActions.ACTION_UPDATE_CURRENT_WEATHER:
                 try {
