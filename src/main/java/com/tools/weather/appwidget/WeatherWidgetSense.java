@@ -72,10 +72,12 @@ public class WeatherWidgetSense extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         try {
-            // Broadcasts are dropped while no Sense widget is placed.
+            // Broadcasts other than delete and disable are dropped while no Sense widget is placed.
             int[] appWidgetIds = AppWidgetManager.getInstance(context)
                     .getAppWidgetIds(new ComponentName(context, WeatherWidgetSense.class));
-            if (appWidgetIds.length == 0 || action == null) {
+            if (action == null || (appWidgetIds.length == 0
+                    && !AppWidgetManager.ACTION_APPWIDGET_DELETED.equals(action)
+                    && !AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(action))) {
                 return;
             }
         } catch (Exception e) {
