@@ -28,7 +28,8 @@ import java.util.Timer;
 
 /**
  * Home-screen widget provider for the small layout. All content is rendered through RemoteViews,
- * and broadcasts are ignored unless at least one instance of this provider is placed.
+ * and broadcasts other than delete and disable are ignored unless at least one instance of this
+ * provider is placed.
  */
 public class WeatherWidgetSmall extends AppWidgetProvider {
     private static final String TAG = "WeatherWidget";
@@ -88,10 +89,13 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
         String action = intent.getAction();
         EventLogger.logEvent("widget1接收数据");
         try {
-            // Broadcasts are dropped when no small widget is placed, or when the action is null.
+            // Broadcasts are dropped when no small widget is placed (except delete and disable),
+            // or when the action is null.
             // getAppWidgetIds can throw while the widget host is unavailable, so any failure also
             // returns quietly.
-            if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WeatherWidgetSmall.class)).length == 0 || action == null) {
+            if (action == null || (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WeatherWidgetSmall.class)).length == 0
+                    && !AppWidgetManager.ACTION_APPWIDGET_DELETED.equals(action)
+                    && !AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(action))) {
                 return;
             }
         } catch (Exception e2) {
