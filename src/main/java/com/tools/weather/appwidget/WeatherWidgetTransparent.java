@@ -89,6 +89,7 @@ public class WeatherWidgetTransparent extends AppWidgetProvider {
             // Nothing is drawn unless at least one transparent widget is placed. A null action
             // also stops here, which keeps the switch below from receiving a null string.
             if (appWidgetIds.length == 0 || action == null) {
+                super.onReceive(context, intent);
                 return;
             }
         } catch (Exception e) {
@@ -109,7 +110,8 @@ public class WeatherWidgetTransparent extends AppWidgetProvider {
                 views.setViewVisibility(R.id.img_weather_refresh_transparent, View.INVISIBLE);
                 views.setViewVisibility(R.id.widget_pro_transparent, View.VISIBLE);
                 scheduleRefreshDone(context);
-                AppWidgetManager.getInstance(context).updateAppWidget(serviceName, views);
+                AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(
+                    AppWidgetManager.getInstance(context).getAppWidgetIds(serviceName), views);
 
                 break;
             case WidgetActions.ACTION_UPDATE_CURRENT_WEATHER:
