@@ -34,7 +34,8 @@ class WidgetRefreshTask extends TimerTask {
         views.setViewVisibility(R.id.widget_pro, View.INVISIBLE);
 
 
-        AppWidgetManager.getInstance(context).updateAppWidget(serviceName, views);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(serviceName), views);
 
     }
 }
