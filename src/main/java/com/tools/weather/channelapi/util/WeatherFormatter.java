@@ -367,8 +367,9 @@ public class WeatherFormatter {
             GoRunLocalDailyDataModel goRunLocalDailyDataModel = list.get(i4);
             if (!(i4 == i || i4 == i2)) {
                 // Like the hourly pick, a zero score counts as unset, and the first counted
-                // entry's index is not recorded.
+                // entry's index is recorded.
                 if (iScore == 0) {
+                    i3 = i4;
                     iScore = goRunLocalDailyDataModel.getScore();
                 }
                 if (goRunLocalDailyDataModel.getScore() > iScore) {
