@@ -39,7 +39,7 @@ public class WeatherIcons {
         ICON_MAP.put("flurries", "file:///android_asset/weather_new/flurries.png");
         ICON_MAP.put("snow blizzard", "file:///android_asset/weather_new/snow.png");
         ICON_MAP.put("sleet hail hailstone frosty wintry mix", "file:///android_asset/weather_new/sleet.png");
-        ICON_MAP.put("moderate rain ", "file:///android_asset/weather_new/rain_moderate.png");
+        ICON_MAP.put("moderate rain", "file:///android_asset/weather_new/rain_moderate.png");
         ICON_MAP.put("hazy", "file:///android_asset/weather_new/hazy.png");
     }
 
@@ -52,8 +52,8 @@ public class WeatherIcons {
         if (TextUtils.isEmpty(icons)) {
             return "";
         }
-        // Lowercasing matches only keys written in lower case. The trailing space in "moderate
-        // rain " must also appear in the input for that key to match.
+        // Lowercasing matches only keys written in lower case. The input must equal a key
+        // exactly, with no extra spaces.
         String iconUrl = ICON_MAP.get(icons.toLowerCase());
         return iconUrl;
     }
