@@ -36,8 +36,8 @@ public class Utils {
     public static final String WIND_DEGREES_NW = "NW";
 
     /**
-     * One shared formatter for all calls, so concurrent callers can change each other's pattern
-     * and time zone.
+     * One shared formatter for all calls; callers lock it while they set its pattern and time zone
+     * and parse.
      */
     @SuppressLint("SimpleDateFormat")
     private static final SimpleDateFormat sFormat = new SimpleDateFormat("", Locale.ENGLISH);
@@ -47,19 +47,21 @@ public class Utils {
      * the current time instead of failing.
      */
     public static long getUTCFromDateStr(@Utils.StringFormat String format, String datetime, TimeZone timeZone) {
-        // The pattern is read as localized, and with Locale.ENGLISH the letters match the standard
-        // ones.
-        sFormat.applyLocalizedPattern(format);
-        if (timeZone != null) {
-            sFormat.setTimeZone(timeZone);
-        } else {
-            sFormat.setTimeZone(TimeZone.getDefault());
-        }
-        try {
-            Date date = sFormat.parse(datetime);
-            return date.getTime();
-        } catch (ParseException e) {
-            return new Date().getTime();
+        synchronized (sFormat) {
+            // The pattern is read as localized, and with Locale.ENGLISH the letters match the standard
+            // ones.
+            sFormat.applyLocalizedPattern(format);
+            if (timeZone != null) {
+                sFormat.setTimeZone(timeZone);
+            } else {
+                sFormat.setTimeZone(TimeZone.getDefault());
+            }
+            try {
+                Date date = sFormat.parse(datetime);
+                return date.getTime();
+            } catch (ParseException e) {
+                return new Date().getTime();
+            }
         }
     }
 
