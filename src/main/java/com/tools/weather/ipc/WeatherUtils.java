@@ -50,13 +50,13 @@ public class WeatherUtils {
 			level = 4;
 		} else if (ms >= 8 && ms < 10.8) {
 			level = 5;
-		} else if (ms >= 10.8 && ms < 13.9) {
+		} else if (ms >= 10.8 && ms < 13.9f) {
 			level = 6;
-		} else if (ms >= 13.9 && ms < 17.2) {
+		} else if (ms >= 13.9f && ms < 17.2) {
 			level = 7;
-		} else if (ms >= 17.2 && ms < 20.8) {
+		} else if (ms >= 17.2 && ms < 20.8f) {
 			level = 8;
-		} else if (ms >= 20.8 && ms < 24.5) {
+		} else if (ms >= 20.8f && ms < 24.5) {
 			level = 9;
 		} else if (ms >= 24.5 && ms < 28.5) {
 			level = 10;
@@ -70,9 +70,9 @@ public class WeatherUtils {
 			level = 14;
 		} else if (ms >= 46.2 && ms < 51) {
 			level = 15;
-		} else if (ms >= 51 && ms < 56.1) {
+		} else if (ms >= 51 && ms < 56.1f) {
 			level = 16;
-		} else if (ms >= 56.1 && ms <= 61.2) {
+		} else if (ms >= 56.1f && ms <= 61.2f) {
 			level = 17;
 		}
 		return level;
