@@ -79,8 +79,8 @@ public class ForecastModel implements Parcelable {
     @Override
     public String toString() {
         return "ForecastModel{" +
-                "list=" + list.get( 0 ) +
-                ", hourlyWeatherList=" + hourlyWeatherList.get( 0 ) +
+                "list=" + ( list != null && !list.isEmpty() ? list.get( 0 ) : null ) +
+                ", hourlyWeatherList=" + ( hourlyWeatherList != null && !hourlyWeatherList.isEmpty() ? hourlyWeatherList.get( 0 ) : null ) +
                 '}';
     }
 
