@@ -19,8 +19,8 @@ import java.util.List;
 public abstract class WeatherProviderService extends Service {
     /**
      * Synchronized because binder calls arrive on binder pool threads; iterating it with for-each
-     * in the notifyClients methods still needs external locking to avoid
-     * ConcurrentModificationException.
+     * still needs external locking to avoid ConcurrentModificationException, so the notifyClients
+     * methods iterate a copy.
      */
     protected List<Client> clients = Collections.synchronizedList(new ArrayList<>());
     private final IWeatherProviderService.Stub binder = new WeatherProviderBinder(this);
@@ -229,31 +229,31 @@ public abstract class WeatherProviderService extends Service {
     }
 
     protected final void notifyClientsConfigSettingChanged(WeatherConfig config, int dataType) {
-        for (Client client : this.clients) {
+        for (Client client : new ArrayList<>(this.clients)) {
             notifyClientConfigSettingChanged(client, config, dataType);
         }
     }
 
     protected final void notifyClientsLoadedData(int dataType, Object data) {
-        for (Client client : this.clients) {
+        for (Client client : new ArrayList<>(this.clients)) {
             notifyClientLoadedData(client, dataType, data);
         }
     }
 
     protected final void notifyClientsLocalWeatherPage(WeatherPager pager) {
-        for (Client client : this.clients) {
+        for (Client client : new ArrayList<>(this.clients)) {
             notifyClientLocalWeatherPage(client, pager);
         }
     }
 
     protected final void notifyClientsRequestError(int dataType, int errCode) {
-        for (Client client : this.clients) {
+        for (Client client : new ArrayList<>(this.clients)) {
             notifyClientRequestError(client, dataType, errCode);
         }
     }
 
     protected final void notifyClientsWeatherDataLoaded(WeatherSetModel data) {
-        for (Client client : this.clients) {
+        for (Client client : new ArrayList<>(this.clients)) {
             notifyClientWeatherDataLoaded(client, data);
         }
     }
