@@ -209,11 +209,8 @@ public class NotificationService extends BaseService {
         // Drops pending fetches so their callbacks do not touch the notification after destroy.
         subscriptions.unsubscribe();
         if (timeTickReceiver != null) {
-            if (!AppSettings.isInformationPushEnabled()) {
-                unregisterReceiver(timeTickReceiver);
-            } else {
-                registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
-            }
+            unregisterReceiver(timeTickReceiver);
+            timeTickReceiver = null;
         }
         // With notifications off, periodic refresh stops and the active notification is released.
         // With them on, refresh is re-armed so updates continue after the service ends.
