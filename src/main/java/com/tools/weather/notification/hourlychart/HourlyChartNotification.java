@@ -193,7 +193,7 @@ public class HourlyChartNotification extends BaseNotification {
 
         WeatherHoursModel hourlyTemps = weatherSetModel.getHoursModel();
 
-        if(hourlyTemps != null){
+        if(hourlyTemps != null && hourlyTemps.getHourWeatherList() != null && !hourlyTemps.getHourWeatherList().isEmpty()){
 
             List<WeatherModel> hourlyWeatherModel = hourlyTemps.getHourWeatherList();
 
