@@ -260,11 +260,11 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
     // location mode 0. Any other case just refreshes.
     if (!needLocation) {
       if (pager.getType() == 0) {
-        // A location error is swallowed, so refreshWeather runs only when the locate stream
-        // completes.
+        // refreshWeather runs when the locate stream completes or fails.
         addSubscription(repository.locateDevice(view.context()).subscribe(location -> {
           pager = new WeatherPager(location);
         }, throwable -> {
+          refreshWeather();
         }, () -> refreshWeather()));
       } else {
         refreshWeather();
@@ -273,6 +273,7 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
       addSubscription(repository.locateDevice(view.context()).subscribe(location -> {
         pager = new WeatherPager(location);
       }, throwable -> {
+        refreshWeather();
       }, () -> refreshWeather()));
     } else {
       refreshWeather();
@@ -461,7 +462,11 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
           EventLogger.logEvent("天气数据请求", "异常", throwable.getMessage());
           onLoadError();
         }, () -> {
-          onLoadError();
+          if (!loaded) {
+            onLoadError();
+          } else if (view != null) {
+            view.hideLoading();
+          }
         }));
     firstLoad = false;
   }
