@@ -53,9 +53,11 @@ public class WidgetPresenter extends BasePresenter<LocationView> {
         .delay(300, TimeUnit.MILLISECONDS)//delay pager display
         .compose(RxSchedulers.ioToMain())
         .subscribe(pager -> {
-          // A null pager leaves the state at PAGER_SET, which blocks any later locate request.
+          // A null pager resets the state to NO_PAGER so a later locate request can run.
           if (pager != null) {
             loadState = PAGER_LOCATED;
+          } else {
+            loadState = NO_PAGER;
           }
           view.showPager(pager);
         }, throwable -> {
@@ -80,8 +82,8 @@ public class WidgetPresenter extends BasePresenter<LocationView> {
 
   public void searchCity(String query) {
     if (TextUtils.isEmpty(query)) return;
-    // This subscription is not added, so it is not tied to the presenter's lifecycle.
-    repository.searchCities(query)
+    // This subscription is added, so it is tied to the presenter's lifecycle.
+    addSubscription(repository.searchCities(query)
         .subscribeOn(Schedulers.io())
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(data -> {
@@ -93,7 +95,7 @@ public class WidgetPresenter extends BasePresenter<LocationView> {
           }
         }, e -> {
           view.showSearchError("");
-        });
+        }));
   }
 
   @Override
