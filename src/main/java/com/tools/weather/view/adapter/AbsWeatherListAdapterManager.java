@@ -113,9 +113,8 @@ public abstract class AbsWeatherListAdapterManager {
     }
 
     public int getViewTypeByPosition(int position) {
-        // An unregistered position unboxes a null Integer here and throws NullPointerException;
-        // RESIDUAL_POSITION is only reached for negative stored types.
-        int temp = postionMaps.get(position);
+        // An unregistered position or a negative stored type yields RESIDUAL_POSITION.
+        int temp = postionMaps.get(position, AbsWeatherListAdapterManager.RESIDUAL_POSITION);
         if (temp >= 0) {
             return temp;
         }
