@@ -78,7 +78,10 @@ public class OpenWeatherMapHolderBak extends AbsWeatherItemHolder {
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
-                    // A load error hides the map area and its title together.
+                    // A main-page load error hides the map area and its title together.
+                    if (request == null || !request.isForMainFrame()) {
+                        return;
+                    }
                     container.setVisibility(View.GONE);
                     tvTitle.setVisibility(View.GONE);
                 }
