@@ -356,8 +356,8 @@ public class WeatherLocationHolder extends AbsWeatherItemHolder {
     }
 
     /**
-     * The card is made visible even when weatherModel is null, but the temperature lines below
-     * then throw a NullPointerException. Callers must pass a non-null model.
+     * The card is made visible even when weatherModel is null; the temperature, humidity and wind
+     * lines are then left as they were.
      */
     public void bindData(WeatherModel weatherModel) {
         showViews();
@@ -368,6 +368,9 @@ public class WeatherLocationHolder extends AbsWeatherItemHolder {
             Glide.with(img_weather.getContext()).load(weatherModel.getWeatherIcon()).fitCenter().into(img_weather);
         }
         itemView.setVisibility(View.VISIBLE);
+        if (null == weatherModel) {
+            return;
+        }
         // Temperature unit 0 shows Celsius; any other value shows Fahrenheit, with both the
         // current and feel-like values rounded.
         if (AppSettings.getTempUnit() == 0) {
