@@ -76,6 +76,7 @@ public class WeatherUVIndexHolder extends AbsWeatherItemHolder {
             channelDataManager.loadUvIndex(param, new ChannelDataManager.LoadCallback<UVIndexModel>() {
                 @Override
                 public void onError(String message) {
+                    hindViews();
 
                 }
 
