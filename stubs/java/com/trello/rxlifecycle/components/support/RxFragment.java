@@ -27,6 +27,13 @@ public class RxFragment extends Fragment {
 
   @Override
   @CallSuper
+  public void onDestroyView() {
+    lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
+    super.onDestroyView();
+  }
+
+  @Override
+  @CallSuper
   public void onDestroy() {
     lifecycleSubject.onNext(FragmentEvent.DESTROY);
     super.onDestroy();

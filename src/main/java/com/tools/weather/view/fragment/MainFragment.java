@@ -196,10 +196,10 @@ public class MainFragment extends BaseFragment implements MainView {
     }
 
     private void subscribeEvents() {
-        // Events arrive until the DESTROY lifecycle event. The error consumer is empty, so stream
+        // Events arrive until the DESTROY_VIEW lifecycle event. The error consumer is empty, so stream
         // errors are swallowed. Each case below is also wrapped in try/catch, so a bad cast or a
         // null view only prints a stack trace.
-        eventBus.toObservable(BusEvent.class).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(event -> {
+        eventBus.toObservable(BusEvent.class).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(event -> {
             try {
                 switch (event.code) {
                     // data is a page index. Index 0 clears the saved location (0, 0, null). Any
@@ -362,13 +362,12 @@ public class MainFragment extends BaseFragment implements MainView {
                                 pagerAdapter == null) {
                             return;
                         }
-                        // The set is reused, and each event adds another listener without removing
-                        // the earlier ones. Older listeners still fire and set their own text.
-                        if (tipAnimatorSet == null) {
-                            tipAnimatorSet = new AnimatorSet();
-                        } else if (tipAnimatorSet.isRunning()) {
+                        // Each event builds a fresh set, so earlier animators and listeners are
+                        // not carried over.
+                        if (tipAnimatorSet != null && tipAnimatorSet.isRunning()) {
                             tipAnimatorSet.cancel();
                         }
+                        tipAnimatorSet = new AnimatorSet();
                         // Stores the current page's city for setTimestamp. This throws if there is
                         // no page at the current index, and the catch below then skips the tip.
                         AppSettings.setTimestamp(pagerAdapter
@@ -400,8 +399,7 @@ public class MainFragment extends BaseFragment implements MainView {
                                 if (tv_refresh == null) {
                                     return;
                                 }
-                                // A tip starting with "-" is set again at the end, overriding text
-                                // written by listeners from earlier events.
+                                // A tip starting with "-" is set again at the end.
                                 if (tips.startsWith("-")) {
                                     tv_refresh.setText(tips);
                                 }
@@ -636,8 +634,8 @@ public class MainFragment extends BaseFragment implements MainView {
 
     @Override
     public void onDestroyView() {
-        // The set is nulled only when it was running. An idle set is kept and reused after the
-        // view is recreated.
+        // The set is nulled only when it was running. An idle set is kept until the next tip
+        // replaces it.
         if (tipAnimatorSet != null && tipAnimatorSet.isRunning()) {
             tipAnimatorSet.cancel();
             tipAnimatorSet = null;
