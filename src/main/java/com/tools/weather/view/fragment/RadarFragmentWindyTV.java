@@ -344,6 +344,13 @@ public class RadarFragmentWindyTV extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            mContainer.removeAllViews();
+            mContainer.addView(webView);
+        }
         left_menu.setOnClickListener(new LeftMenuClickListener(this));
         // The menu starts hidden, shifted left by its full width; animateMenu(true) slides it back
         // to 0.
