@@ -423,13 +423,13 @@ public class WeatherHoursChartView extends View {
         int avgTemp = 0;
         for (WeatherModel model : data) {
             // The average truncates each value with (int) but min and max round, so they can
-            // disagree by 1. The flat-line case then only triggers when all three agree.
+            // disagree by 1. The flat-line case therefore compares only min and max.
             avgTemp += (int) model.getCurrentTemp();
         }
         // data is non-empty here, so the division never divides by zero.
         avgTemp /= data.size();
         // 如果没有温差，就默认视图中间
-        final boolean defaultTopY = avgTemp == minTemp && avgTemp == maxTemp;
+        final boolean defaultTopY = minTemp == maxTemp;
 
         points.clear();
         // A single model gets xSpace equal to the whole width (Math.max guards the divide), but
