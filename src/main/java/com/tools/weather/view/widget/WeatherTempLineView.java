@@ -281,7 +281,7 @@ public class WeatherTempLineView extends View {
 
         topPointsX.clear();
         topPointsY.clear();
-        this.weatherModels.clear();
+        this.weatherModels = new ArrayList<>();
         curvePath.reset();
         // The caller's list is kept by reference, so later changes to it show up on the next draw.
         this.weatherModels = weatherModels;
