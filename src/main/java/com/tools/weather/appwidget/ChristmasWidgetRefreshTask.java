@@ -32,7 +32,8 @@ class ChristmasWidgetRefreshTask
         // 8 removes the progress bar from the layout, where the other refresh tasks use 4 and keep
         // its space.
         remoteviews.setViewVisibility(R.id.progressbar, 8);
-        AppWidgetManager.getInstance(context).updateAppWidget(componentname, remoteviews);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentname), remoteviews);
     }
 
     final Context context;

@@ -31,7 +31,8 @@ class SenseWidgetRefreshTask
         remoteviews.setViewVisibility(R.id.img_weather_refresh_sense, 0);
         // 4 hides the progress indicator but keeps its space, so the refresh icon does not shift.
         remoteviews.setViewVisibility(R.id.widget_pro_sense, 4);
-        AppWidgetManager.getInstance(context).updateAppWidget(componentname, remoteviews);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentname), remoteviews);
     }
 
     final Context context;

@@ -31,7 +31,8 @@ class SmallRefreshTask
         remoteviews.setViewVisibility(R.id.img_weather_refresh_small, 0);
         // 4 hides the progress indicator but keeps its space in the layout.
         remoteviews.setViewVisibility(R.id.widget_pro_small, 4);
-        AppWidgetManager.getInstance(context).updateAppWidget(componentname, remoteviews);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentname), remoteviews);
     }
 
     final Context context;

@@ -31,7 +31,8 @@ class TouminRefreshTask
         remoteviews.setViewVisibility(R.id.img_weather_refresh_touming, 0);
         // 4 hides the progress indicator while keeping its layout space, so nothing shifts.
         remoteviews.setViewVisibility(R.id.widget_pro_touming, 4);
-        AppWidgetManager.getInstance(context).updateAppWidget(componentname, remoteviews);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentname), remoteviews);
     }
 
     final Context context;

@@ -31,7 +31,8 @@ class TransparentWidgetRefreshTask
         remoteviews.setViewVisibility(R.id.img_weather_refresh_transparent, 0);
         // 4 makes the progress indicator invisible but keeps its space in the layout.
         remoteviews.setViewVisibility(R.id.widget_pro_transparent, 4);
-        AppWidgetManager.getInstance(context).updateAppWidget(componentname, remoteviews);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentname), remoteviews);
     }
 
     final Context context;

@@ -100,7 +100,8 @@ public class WeatherWidget extends AppWidgetProvider {
                 remoteViews.setViewVisibility(R.id.widget_pro, View.VISIBLE);
                 scheduleRefresh(context);
                 // Updates every instance of this provider, not one widget id.
-                AppWidgetManager.getInstance(context).updateAppWidget(refreshThis, remoteViews);
+                AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(
+                        AppWidgetManager.getInstance(context).getAppWidgetIds(refreshThis), remoteViews);
                 break;
             case WeatherRemoteService.ACTION_PREFIX + "action.ACTION_UPDATE_CURRENT_WEATHER":
                 try {

@@ -90,8 +90,8 @@ public class WeatherWidgetSense extends AppWidgetProvider {
                 views.setViewVisibility(R.id.img_weather_refresh_sense, View.INVISIBLE);
                 views.setViewVisibility(R.id.widget_pro_sense, View.VISIBLE);
                 scheduleRefresh(context);
-                AppWidgetManager.getInstance(context)
-                        .updateAppWidget(new ComponentName(context, WeatherWidgetSense.class), views);
+                AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(AppWidgetManager.getInstance(context)
+                        .getAppWidgetIds(new ComponentName(context, WeatherWidgetSense.class)), views);
                 break;
             case WidgetActions.ACTION_UPDATE_CURRENT_WEATHER:
                 try {

@@ -159,7 +159,8 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
             remoteViews.setViewVisibility(R.id.img_weather_refresh_small, 4);
             remoteViews.setViewVisibility(R.id.widget_pro_small, 0);
             scheduleRefresh(context);
-            AppWidgetManager.getInstance(context).updateAppWidget(componentName, remoteViews);
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(
+                    AppWidgetManager.getInstance(context).getAppWidgetIds(componentName), remoteViews);
         }
     }
 

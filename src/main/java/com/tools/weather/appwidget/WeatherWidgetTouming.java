@@ -78,9 +78,11 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
         char c;
         String action = intent.getAction();
         try {
-            // Ignores all broadcasts unless a transparent widget instance exists. A null action,
-            // or a failure querying the ids, is dropped silently.
-            if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WeatherWidgetTouming.class)).length == 0 || action == null) {
+            // Ignores all broadcasts but delete and disable unless a transparent widget instance
+            // exists. A null action, or a failure querying the ids, is dropped silently.
+            if (action == null || (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WeatherWidgetTouming.class)).length == 0
+                    && !AppWidgetManager.ACTION_APPWIDGET_DELETED.equals(action)
+                    && !AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(action))) {
                 return;
             }
         } catch (Exception e2) {
@@ -139,7 +141,8 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
             remoteViews.setViewVisibility(R.id.img_weather_refresh_touming, 4);
             remoteViews.setViewVisibility(R.id.widget_pro_touming, 0);
             scheduleRefresh(context);
-            AppWidgetManager.getInstance(context).updateAppWidget(componentName, remoteViews);
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(
+                    AppWidgetManager.getInstance(context).getAppWidgetIds(componentName), remoteViews);
         }
     }
 

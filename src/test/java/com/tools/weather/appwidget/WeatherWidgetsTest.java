@@ -163,12 +163,14 @@ public class WeatherWidgetsTest {
             assertEquals(name, View.VISIBLE, view.findViewById(kind.progress).getVisibility());
             assertTrue(name, view.findViewById(kind.refresh).getVisibility() != View.VISIBLE);
         }
-        // Five seconds after a click its refresh task puts the refresh button back.
+        // Five seconds after a click its refresh task puts the refresh button back, and the city
+        // stays shown.
         HostSupport.idle(5500);
         for (int i = 0; i < KINDS.length; i++) {
             View view = host.getViewFor(ids[i]);
             assertEquals(KINDS[i].provider.getSimpleName(), View.VISIBLE, view.findViewById(KINDS[i].refresh).getVisibility());
             assertTrue(view.findViewById(KINDS[i].progress).getVisibility() != View.VISIBLE);
+            assertEquals(KINDS[i].provider.getSimpleName(), "Berlin", text(view, KINDS[i].city));
         }
     }
 
@@ -302,16 +304,26 @@ public class WeatherWidgetsTest {
     /**
      * A launcher applies the views a provider pushes for its component to each of its widgets, on
      * its main thread; Robolectric's AppWidgetManager has no service behind
-     * updateAppWidget(ComponentName, ...), so this one hands them to the per-widget update.
+     * updateAppWidget(ComponentName, ...), so this one hands them to the per-widget update. As
+     * after a launcher restart, a full update shows only what its views carry, while a partial
+     * update changes the shown widget in place.
      */
     private void hostAppliesProviderUpdates() throws Exception {
         Field field = AppWidgetManager.class.getDeclaredField("mService");
         field.setAccessible(true);
         Class<?> type = field.getType();
         Handler main = new Handler(Looper.getMainLooper());
+        host.setAlwaysRecreateViewsDuringUpdate(true);
         field.set(manager, Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             if (method.getName().equals("updateAppWidgetProvider")) {
                 main.post(() -> manager.updateAppWidget(manager.getAppWidgetIds((ComponentName) args[0]), (RemoteViews) args[1]));
+            }
+            if (method.getName().equals("partiallyUpdateAppWidgetIds")) {
+                main.post(() -> {
+                    for (int id : (int[]) args[1]) {
+                        ((RemoteViews) args[2]).reapply(app, host.getViewFor(id));
+                    }
+                });
             }
             return null;
         }));
