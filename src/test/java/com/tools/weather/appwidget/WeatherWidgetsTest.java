@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -34,6 +36,7 @@ import com.tools.weather.WeatherServerRule;
 import com.tools.weather.base.utils.BitmapTextRenderer;
 import com.tools.weather.base.utils.CommonUtils;
 import com.tools.weather.base.utils.FontUtils;
+import com.tools.weather.receiver.PeriodicRefreshReceiver;
 import com.tools.weather.view.acitivity.MainActivity;
 
 import java.lang.reflect.Field;
@@ -171,6 +174,21 @@ public class WeatherWidgetsTest {
             assertEquals(KINDS[i].provider.getSimpleName(), View.VISIBLE, view.findViewById(KINDS[i].refresh).getVisibility());
             assertTrue(view.findViewById(KINDS[i].progress).getVisibility() != View.VISIBLE);
             assertEquals(KINDS[i].provider.getSimpleName(), "Berlin", text(view, KINDS[i].city));
+        }
+    }
+
+    @Test
+    public void removingTheLastWidgetCancelsTheRefreshAlarm() throws Exception {
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        for (Kind kind : KINDS) {
+            PeriodicRefreshReceiver.scheduleWidgetAlarm(app);
+            assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+            // The system sends these once the last widget of the provider is gone.
+            AppWidgetProvider provider = kind.provider.getDeclaredConstructor().newInstance();
+            provider.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 1));
+            provider.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+            assertEquals(kind.provider.getSimpleName(), 0, shadowOf(alarms).getScheduledAlarms().size());
         }
     }
 
