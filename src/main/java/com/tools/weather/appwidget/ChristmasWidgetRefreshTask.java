@@ -3,6 +3,7 @@ package com.tools.weather.appwidget;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.tools.weather.R;
@@ -28,10 +29,10 @@ class ChristmasWidgetRefreshTask
     {
         RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.weather_widget_christmas);
         ComponentName componentname = new ComponentName(context, WeatherWidgetChristmas.class);
-        remoteviews.setViewVisibility(R.id.iv_refresh, 0);
-        // 8 removes the progress bar from the layout, where the other refresh tasks use 4 and keep
-        // its space.
-        remoteviews.setViewVisibility(R.id.progressbar, 8);
+        remoteviews.setViewVisibility(R.id.iv_refresh, View.VISIBLE);
+        // GONE removes the progress bar from the layout, where the other refresh tasks use
+        // INVISIBLE and keep its space.
+        remoteviews.setViewVisibility(R.id.progressbar, View.GONE);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentname), remoteviews);
     }

@@ -110,7 +110,7 @@ public class MonthCalendarWidget extends AppWidgetProvider {
             refreshAllWidgets(context);
         } else if ("com.tools.weather.appwidget.action.ACTION_SHOW_PUSH_WEATHER_IMMEDIATELY".equals(action)) {
             Intent activityIntent = new Intent(context, MainActivity.class);
-            activityIntent.addFlags(872415232);
+            activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(activityIntent);
         }
     }

@@ -3,6 +3,7 @@ package com.tools.weather.appwidget;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.tools.weather.R;
@@ -28,9 +29,9 @@ class SenseWidgetRefreshTask
     {
         RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
         ComponentName componentname = new ComponentName(context, WeatherWidgetSense.class);
-        remoteviews.setViewVisibility(R.id.img_weather_refresh_sense, 0);
-        // 4 hides the progress indicator but keeps its space, so the refresh icon does not shift.
-        remoteviews.setViewVisibility(R.id.widget_pro_sense, 4);
+        remoteviews.setViewVisibility(R.id.img_weather_refresh_sense, View.VISIBLE);
+        // The progress indicator keeps its space, so the refresh icon does not shift.
+        remoteviews.setViewVisibility(R.id.widget_pro_sense, View.INVISIBLE);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentname), remoteviews);
     }

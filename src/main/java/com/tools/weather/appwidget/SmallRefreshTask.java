@@ -3,6 +3,7 @@ package com.tools.weather.appwidget;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.tools.weather.R;
@@ -28,9 +29,8 @@ class SmallRefreshTask
     {
         RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_small);
         ComponentName componentname = new ComponentName(context, WeatherWidgetSmall.class);
-        remoteviews.setViewVisibility(R.id.img_weather_refresh_small, 0);
-        // 4 hides the progress indicator but keeps its space in the layout.
-        remoteviews.setViewVisibility(R.id.widget_pro_small, 4);
+        remoteviews.setViewVisibility(R.id.img_weather_refresh_small, View.VISIBLE);
+        remoteviews.setViewVisibility(R.id.widget_pro_small, View.INVISIBLE);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentname), remoteviews);
     }

@@ -3,6 +3,7 @@ package com.tools.weather.appwidget;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.tools.weather.R;
@@ -28,9 +29,9 @@ class TouminRefreshTask
     {
         RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_touming);
         ComponentName componentname = new ComponentName(context, WeatherWidgetTouming.class);
-        remoteviews.setViewVisibility(R.id.img_weather_refresh_touming, 0);
-        // 4 hides the progress indicator while keeping its layout space, so nothing shifts.
-        remoteviews.setViewVisibility(R.id.widget_pro_touming, 4);
+        remoteviews.setViewVisibility(R.id.img_weather_refresh_touming, View.VISIBLE);
+        // The progress indicator keeps its layout space, so nothing shifts.
+        remoteviews.setViewVisibility(R.id.widget_pro_touming, View.INVISIBLE);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentname), remoteviews);
     }

@@ -3,6 +3,7 @@ package com.tools.weather.appwidget;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.tools.weather.R;
@@ -28,9 +29,8 @@ class TransparentWidgetRefreshTask
     {
         RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_transparent);
         ComponentName componentname = new ComponentName(context, WeatherWidgetTransparent.class);
-        remoteviews.setViewVisibility(R.id.img_weather_refresh_transparent, 0);
-        // 4 makes the progress indicator invisible but keeps its space in the layout.
-        remoteviews.setViewVisibility(R.id.widget_pro_transparent, 4);
+        remoteviews.setViewVisibility(R.id.img_weather_refresh_transparent, View.VISIBLE);
+        remoteviews.setViewVisibility(R.id.widget_pro_transparent, View.INVISIBLE);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentname), remoteviews);
     }

@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import app.settings.AppSettings;
@@ -41,17 +42,16 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
     private void showEmptyMessage(Context context, int i) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather);
         ComponentName componentName = new ComponentName(context, WeatherWidget.class);
-        // Visibility constants: 8 is GONE, 4 is INVISIBLE, 0 is VISIBLE. Here both the empty and
-        // content panes are hidden and only the message shows.
-        remoteViews.setViewVisibility(R.id.ly_empty, 8);
-        remoteViews.setViewVisibility(R.id.ly_content, 8);
-        remoteViews.setViewVisibility(R.id.tv_empty_msg, 0);
+        // Both the empty and content panes are hidden and only the message shows.
+        remoteViews.setViewVisibility(R.id.ly_empty, View.GONE);
+        remoteViews.setViewVisibility(R.id.ly_content, View.GONE);
+        remoteViews.setViewVisibility(R.id.tv_empty_msg, View.VISIBLE);
         pushUpdate(context, remoteViews, componentName, i);
     }
 
     @Override
-    public void onDeleted(Context context, int[] iArr) {
-        super.onDeleted(context, iArr);
+    public void onDeleted(Context context, int[] appWidgetIds) {
+        super.onDeleted(context, appWidgetIds);
         // Only stop the shared service and alarm when no widget of any kind remains, because other
         // widget providers rely on them too.
         if (!AppSettings.hasAnyWidgetInstalled()) {
@@ -85,7 +85,7 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        char c;
+        char actionIndex;
         String action = intent.getAction();
         EventLogger.logEvent("widget1接收数据");
         try {
@@ -101,36 +101,36 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
         } catch (Exception e2) {
             return;
         }
-        // String switch on the hash code, with equals guarding against collisions. c is 0 for
-        // refresh, 1 for update, 2 for open-app, and 65535 (never matched) for everything else.
+        // String switch on the hash code, with equals guarding against collisions. actionIndex is 0
+        // for refresh, 1 for update, 2 for open-app, and 65535 (never matched) for everything else.
         switch (action.hashCode()) {
             case -2034602356:
                 if (action.equals("com.tools.weather.appwidget.action.ACTION_UPDATE_CURRENT_WEATHER")) {
-                    c = 1;
+                    actionIndex = 1;
                     break;
                 }
-                c = 65535;
+                actionIndex = 65535;
                 break;
             case -991062728:
                 if (action.equals("com.tools.weather.appwidget.action.ACTION_CLICK_REFRESH_SMALL")) {
-                    c = 0;
+                    actionIndex = 0;
                     break;
                 }
-                c = 65535;
+                actionIndex = 65535;
                 break;
             case 303615420:
                 if (action.equals("com.tools.weather.appwidget.action.ACTION_SHOW_PUSH_WEATHER_IMMEDIATELY")) {
-                    c = 2;
+                    actionIndex = 2;
                     break;
                 }
-                c = 65535;
+                actionIndex = 65535;
                 break;
             default:
-                c = 65535;
+                actionIndex = 65535;
                 break;
         }
-        if (c != 0) {
-            if (c == 1) {
+        if (actionIndex != 0) {
+            if (actionIndex == 1) {
                 EventLogger.logEvent("widget1更新数据");
                 try {
                     // -1 means update every instance through the ComponentName. A missing or null
@@ -139,16 +139,15 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
                 } catch (Exception e) {
                     EventLogger.logEvent("widget1更新异常");
                 }
-            } else if (c != 2) {
+            } else if (actionIndex != 2) {
                 // Unrecognised actions, including the standard APPWIDGET_* broadcasts, go to the
                 // base class so onUpdate, onEnabled and the other callbacks still fire.
                 super.onReceive(context, intent);
             } else {
-                Intent intent2 = new Intent(context, MainActivity.class);
-                // 872415232 is 0x34000000, which is NEW_TASK | SINGLE_TOP | CLEAR_TOP. NEW_TASK is
-                // required when starting an activity from a receiver context.
-                intent2.addFlags(872415232);
-                context.startActivity(intent2);
+                Intent activityIntent = new Intent(context, MainActivity.class);
+                // NEW_TASK is required when starting an activity from a receiver context.
+                activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                context.startActivity(activityIntent);
             }
         } else {
             EventLogger.logEvent("widget1点击刷新");
@@ -156,8 +155,8 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
             // SmallRefreshTask is expected to restore the normal state after its delay.
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_small);
             ComponentName componentName = new ComponentName(context, WeatherWidgetSmall.class);
-            remoteViews.setViewVisibility(R.id.img_weather_refresh_small, 4);
-            remoteViews.setViewVisibility(R.id.widget_pro_small, 0);
+            remoteViews.setViewVisibility(R.id.img_weather_refresh_small, View.INVISIBLE);
+            remoteViews.setViewVisibility(R.id.widget_pro_small, View.VISIBLE);
             scheduleRefresh(context);
             AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(
                     AppWidgetManager.getInstance(context).getAppWidgetIds(componentName), remoteViews);
@@ -165,8 +164,8 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
     }
 
     @Override
-    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
-        super.onUpdate(context, appWidgetManager, iArr);
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
         PeriodicRefreshReceiver.scheduleWidgetAlarm(context);
     }
 
@@ -183,9 +182,9 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
     private void showRetryState(Context context, int i) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather);
         ComponentName componentName = new ComponentName(context, WeatherWidget.class);
-        remoteViews.setViewVisibility(R.id.ly_empty, 0);
-        remoteViews.setViewVisibility(R.id.ly_content, 8);
-        remoteViews.setViewVisibility(R.id.tv_empty_msg, 8);
+        remoteViews.setViewVisibility(R.id.ly_empty, View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.ly_content, View.GONE);
+        remoteViews.setViewVisibility(R.id.tv_empty_msg, View.GONE);
         Intent intent = new Intent(context, WeatherWidgetService.class);
         intent.setAction("ACTION_REQUEST_ALL_WEATHER_DATA");
         // 134217728 is FLAG_UPDATE_CURRENT. Request code 0 with this intent means any earlier
@@ -205,9 +204,9 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
         WeatherModel weatherModel = weatherSetModel.getWeatherModel();
         // Shows the content pane before the data check, so a null weatherModel still leaves the
         // previous content pane visible, with only the click intents and refresh state updated.
-        remoteViews.setViewVisibility(R.id.ly_empty_small, 4);
-        remoteViews.setViewVisibility(R.id.tv_empty_msg_small, 4);
-        remoteViews.setViewVisibility(R.id.ly_content_small, 0);
+        remoteViews.setViewVisibility(R.id.ly_empty_small, View.INVISIBLE);
+        remoteViews.setViewVisibility(R.id.tv_empty_msg_small, View.INVISIBLE);
+        remoteViews.setViewVisibility(R.id.ly_content_small, View.VISIBLE);
         if (weatherModel != null) {
             // Background and icon load asynchronously. Each target pushes the views again when its
             // bitmap arrives, after the synchronous update below.
@@ -238,8 +237,8 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
         }
         // The refresh icon and spinner are reset here, after the asynchronous loads are started
         // but before they finish.
-        remoteViews.setViewVisibility(R.id.img_weather_refresh_small, 0);
-        remoteViews.setViewVisibility(R.id.widget_pro_small, 4);
+        remoteViews.setViewVisibility(R.id.img_weather_refresh_small, View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.widget_pro_small, View.INVISIBLE);
         AppWidgetManager.getInstance(context).updateAppWidget(componentName, remoteViews);
         EventLogger.logEvent("widget1更新成功次数");
     }

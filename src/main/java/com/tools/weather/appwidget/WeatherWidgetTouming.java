@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import app.settings.AppSettings;
@@ -38,15 +39,15 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
     private void showEmptyMessage(Context context, int i) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather);
         ComponentName componentName = new ComponentName(context, WeatherWidget.class);
-        remoteViews.setViewVisibility(R.id.ly_empty, 8);
-        remoteViews.setViewVisibility(R.id.ly_content, 8);
-        remoteViews.setViewVisibility(R.id.tv_empty_msg, 0);
+        remoteViews.setViewVisibility(R.id.ly_empty, View.GONE);
+        remoteViews.setViewVisibility(R.id.ly_content, View.GONE);
+        remoteViews.setViewVisibility(R.id.tv_empty_msg, View.VISIBLE);
         pushUpdate(context, remoteViews, componentName, i);
     }
 
     @Override
-    public void onDeleted(Context context, int[] iArr) {
-        super.onDeleted(context, iArr);
+    public void onDeleted(Context context, int[] appWidgetIds) {
+        super.onDeleted(context, appWidgetIds);
         // Tears down the shared service and alarm only when no widget type remains installed.
         if (!AppSettings.hasAnyWidgetInstalled()) {
             WeatherWidgetService.stopService(context);
@@ -75,7 +76,7 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        char c;
+        char actionIndex;
         String action = intent.getAction();
         try {
             // Ignores all broadcasts but delete and disable unless a transparent widget instance
@@ -88,58 +89,57 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
         } catch (Exception e2) {
             return;
         }
-        // Action dispatch: c is 0 for refresh, 1 for data update, 2 for open-app, and 65535 for
-        // anything else, which falls through to the base class.
+        // Action dispatch: actionIndex is 0 for refresh, 1 for data update, 2 for open-app, and 65535
+        // for anything else, which falls through to the base class.
         switch (action.hashCode()) {
             case -2034602356:
                 if (action.equals("com.tools.weather.appwidget.action.ACTION_UPDATE_CURRENT_WEATHER")) {
-                    c = 1;
+                    actionIndex = 1;
                     break;
                 }
-                c = 65535;
+                actionIndex = 65535;
                 break;
             case 303615420:
                 if (action.equals("com.tools.weather.appwidget.action.ACTION_SHOW_PUSH_WEATHER_IMMEDIATELY")) {
-                    c = 2;
+                    actionIndex = 2;
                     break;
                 }
-                c = 65535;
+                actionIndex = 65535;
                 break;
             case 2034719904:
                 if (action.equals("com.tools.weather.appwidget.action.ACTION_CLICK_REFRESH_TOUMING")) {
-                    c = 0;
+                    actionIndex = 0;
                     break;
                 }
-                c = 65535;
+                actionIndex = 65535;
                 break;
             default:
-                c = 65535;
+                actionIndex = 65535;
                 break;
         }
-        if (c != 0) {
-            if (c == 1) {
+        if (actionIndex != 0) {
+            if (actionIndex == 1) {
                 try {
                     // Update failures, including a missing data extra, are swallowed without
                     // logging.
                     updateWidgetContent(context, -1, intent.getParcelableExtra("INTENT_KEY_DATA"));
                 } catch (Exception e) {
                 }
-            } else if (c != 2) {
+            } else if (actionIndex != 2) {
                 super.onReceive(context, intent);
             } else {
-                Intent intent2 = new Intent(context, MainActivity.class);
-                // 0x34000000, which is NEW_TASK | SINGLE_TOP | CLEAR_TOP. Needed to start an
-                // activity from a broadcast context.
-                intent2.addFlags(872415232);
-                context.startActivity(intent2);
+                Intent activityIntent = new Intent(context, MainActivity.class);
+                // NEW_TASK is needed to start an activity from a broadcast context.
+                activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                context.startActivity(activityIntent);
             }
         } else {
             // Shows only the progress state. TouminRefreshTask, scheduled below, is expected to
             // bring back the refresh icon.
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_touming);
             ComponentName componentName = new ComponentName(context, WeatherWidgetTouming.class);
-            remoteViews.setViewVisibility(R.id.img_weather_refresh_touming, 4);
-            remoteViews.setViewVisibility(R.id.widget_pro_touming, 0);
+            remoteViews.setViewVisibility(R.id.img_weather_refresh_touming, View.INVISIBLE);
+            remoteViews.setViewVisibility(R.id.widget_pro_touming, View.VISIBLE);
             scheduleRefresh(context);
             AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(
                     AppWidgetManager.getInstance(context).getAppWidgetIds(componentName), remoteViews);
@@ -147,8 +147,8 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
     }
 
     @Override
-    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
-        super.onUpdate(context, appWidgetManager, iArr);
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
         PeriodicRefreshReceiver.scheduleWidgetAlarm(context);
     }
 
@@ -162,9 +162,9 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
     private void showRetryState(Context context, int i) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather);
         ComponentName componentName = new ComponentName(context, WeatherWidget.class);
-        remoteViews.setViewVisibility(R.id.ly_empty, 0);
-        remoteViews.setViewVisibility(R.id.ly_content, 8);
-        remoteViews.setViewVisibility(R.id.tv_empty_msg, 8);
+        remoteViews.setViewVisibility(R.id.ly_empty, View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.ly_content, View.GONE);
+        remoteViews.setViewVisibility(R.id.tv_empty_msg, View.GONE);
         Intent intent = new Intent(context, WeatherWidgetService.class);
         intent.setAction("ACTION_REQUEST_ALL_WEATHER_DATA");
         remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getService(context, 0, intent, 134217728));
@@ -180,9 +180,9 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
         bindClickIntents(context, remoteViews);
         ComponentName componentName = new ComponentName(context, WeatherWidgetTouming.class);
         WeatherModel weatherModel = weatherSetModel.getWeatherModel();
-        remoteViews.setViewVisibility(R.id.ly_empty_touming, 4);
-        remoteViews.setViewVisibility(R.id.tv_empty_msg_touming, 4);
-        remoteViews.setViewVisibility(R.id.ly_content_touming, 0);
+        remoteViews.setViewVisibility(R.id.ly_empty_touming, View.INVISIBLE);
+        remoteViews.setViewVisibility(R.id.tv_empty_msg_touming, View.INVISIBLE);
+        remoteViews.setViewVisibility(R.id.ly_content_touming, View.VISIBLE);
         if (weatherModel != null) {
             Glide.with(context).load(weatherModel.getWeatherNewIconWidgetCenter()).asBitmap().centerCrop().into(new com.bumptech.glide.request.target.AppWidgetTarget(context, remoteViews, R.id.img_weather_icon_touming, componentName));
             remoteViews.setTextViewText(R.id.tv_weather_desc_touming, weatherModel.getWeatherDesc());
@@ -205,9 +205,9 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
             remoteViews.removeAllViews(R.id.grid_daily_weather_touming);
             // Index 0 (today) only fills the header range. Indexes 1 to 4 each add a grid row, so
             // a six-day list gives four rows and a one-day list gives none.
-            for (int i2 = 0; i2 < weathers.size(); i2++) {
-                WeatherDailyModel.WeatherDailyInfo weatherDailyInfo = weathers.get(i2);
-                if (i2 == 0) {
+            for (int index = 0; index < weathers.size(); index++) {
+                WeatherDailyModel.WeatherDailyInfo weatherDailyInfo = weathers.get(index);
+                if (index == 0) {
                     if (AppSettings.getTempUnit() == 1) {
                         remoteViews.setTextViewText(R.id.tv_temp_max_min_touming, String.format(Locale.ENGLISH, "%d°/%d°", new Object[]{Integer.valueOf((int) weatherDailyInfo.getTempMaxFah()), Integer.valueOf((int) weatherDailyInfo.getTempMinFah())}));
                     } else {
@@ -229,8 +229,8 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
             }
         }
         // Restores the refresh icon and hides the spinner in the same push as the new content.
-        remoteViews.setViewVisibility(R.id.img_weather_refresh_touming, 0);
-        remoteViews.setViewVisibility(R.id.widget_pro_touming, 4);
+        remoteViews.setViewVisibility(R.id.img_weather_refresh_touming, View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.widget_pro_touming, View.INVISIBLE);
         AppWidgetManager.getInstance(context).updateAppWidget(componentName, remoteViews);
     }
 
