@@ -357,28 +357,28 @@ public class WeatherFormatter {
     }
 
     /**
-     * Returns the index of the best score while skipping the two given indexes; defaults to 0 even
-     * when 0 is excluded or the list is empty.
+     * Returns the index of the best score while skipping the two given indexes; defaults to 0 when
+     * no index is left, even when 0 is excluded.
      */
-    public static int findBestIndexExcluding(List<GoRunLocalDailyDataModel> list, int i, int i2) {
-        int i3 = 0;
-        int iScore = 0;
-        for (int i4 = 0; i4 < list.size(); i4++) {
-            GoRunLocalDailyDataModel goRunLocalDailyDataModel = list.get(i4);
-            if (!(i4 == i || i4 == i2)) {
+    public static int findBestIndexExcluding(List<GoRunLocalDailyDataModel> list, int excludedIndex, int otherExcludedIndex) {
+        int bestIndex = 0;
+        int bestScore = 0;
+        for (int index = 0; index < list.size(); index++) {
+            GoRunLocalDailyDataModel day = list.get(index);
+            if (!(index == excludedIndex || index == otherExcludedIndex)) {
                 // Like the hourly pick, a zero score counts as unset, and the first counted
                 // entry's index is recorded.
-                if (iScore == 0) {
-                    i3 = i4;
-                    iScore = goRunLocalDailyDataModel.getScore();
+                if (bestScore == 0) {
+                    bestIndex = index;
+                    bestScore = day.getScore();
                 }
-                if (goRunLocalDailyDataModel.getScore() > iScore) {
-                    i3 = i4;
-                    iScore = goRunLocalDailyDataModel.getScore();
+                if (day.getScore() > bestScore) {
+                    bestIndex = index;
+                    bestScore = day.getScore();
                 }
             }
         }
-        return i3;
+        return bestIndex;
     }
 
     /**
@@ -408,9 +408,9 @@ public class WeatherFormatter {
         return nRes;
     }
 
-    public static long toMillis(long j) {
+    public static long toMillis(long seconds) {
         // Converts seconds to milliseconds; very large inputs overflow long silently.
-        return j * 1000;
+        return seconds * 1000;
     }
 
     public static float fahrenheitToCelsius(float f) {

@@ -39,10 +39,10 @@ public abstract class WeatherProviderService extends Service {
          * The version given at join is passed to hookLoadedData so replies can be shaped per
          * client.
          */
-        Client(@NonNull IBinder jBinder, @NonNull String str, int i) {
-            this.token = jBinder;
-            this.clientName = str;
-            this.version = i;
+        Client(@NonNull IBinder token, @NonNull String clientName, int version) {
+            this.token = token;
+            this.clientName = clientName;
+            this.version = version;
         }
 
         void addListener(IWeatherDataListener iWeatherDataListener) {
@@ -98,11 +98,11 @@ public abstract class WeatherProviderService extends Service {
          * Only the error code reaches listeners; the data type in the first argument is not
          * forwarded.
          */
-        void notifyRequestError(int i, int i2) {
+        void notifyRequestError(int dataType, int errCode) {
             int beginBroadcast = this.listeners.beginBroadcast();
-            for (int i3 = 0; i3 < beginBroadcast; i3++) {
+            for (int i = 0; i < beginBroadcast; i++) {
                 try {
-                    this.listeners.getBroadcastItem(i3).onRequestError(i2);
+                    this.listeners.getBroadcastItem(i).onRequestError(errCode);
                 } catch (RemoteException e) {
                 }
             }
@@ -158,7 +158,7 @@ public abstract class WeatherProviderService extends Service {
         return -1;
     }
 
-    protected abstract void executeRequestCustomData(Client client, String str);
+    protected abstract void executeRequestCustomData(Client client, String key);
 
     protected abstract void executeRequestData(Client client);
 

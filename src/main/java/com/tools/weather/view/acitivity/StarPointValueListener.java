@@ -16,7 +16,7 @@ class StarPointValueListener implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         // Assumes an int animator; a float animator would fail this cast.
         int value = (int) animation.getAnimatedValue();
-        container.currentValue = (int) value;
+        container.currentValue = value;
         container.invalidate();
     }
 }

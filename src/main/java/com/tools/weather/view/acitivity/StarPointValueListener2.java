@@ -16,7 +16,7 @@ class StarPointValueListener2 implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         // Assumes an int-valued animator, as the cast requires.
         int value = (int) animation.getAnimatedValue();
-        container.currentValue = (int) value;
+        container.currentValue = value;
         container.invalidate();
     }
 }

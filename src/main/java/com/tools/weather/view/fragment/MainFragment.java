@@ -209,13 +209,13 @@ public class MainFragment extends BaseFragment implements MainView {
                         if (event.payload == null) {
                             return;
                         }
-                        int price = (Integer) event.payload;
-                        viewPager.setCurrentItem(price);
-                        if (price == 0) {
+                        int pageIndex = (Integer) event.payload;
+                        viewPager.setCurrentItem(pageIndex);
+                        if (pageIndex == 0) {
                             AppSettings.saveLocation(0, 0, null);
                         } else {
                             if (pagerAdapter != null) {
-                                WeatherPager pager = pagerAdapter.getWeatherPager(price);
+                                WeatherPager pager = pagerAdapter.getWeatherPager(pageIndex);
                                 if (pager != null) {
                                     AppSettings.saveLocation(pager.getLat(), pager.getLon(), pager.getCity());
                                 }

@@ -33,7 +33,7 @@ public class SunRiseSetView extends View {
     private float width;
 
     private float textSize;//text size
-    private float degree = (float) 100.0;//arc's degree
+    private float degree = 100.0f;//arc's degree
     private float radius;//radius
     private Paint paint;
 

@@ -119,9 +119,9 @@ public class WeatherUVIndexHolder extends AbsWeatherItemHolder {
         }
 
         @Override
-        public void convert(BaseViewHolder holder, UVIndexModel model, int i1) {
+        public void convert(BaseViewHolder holder, UVIndexModel model, int position) {
             // The first item has no divider on its left; every later item shows one.
-            holder.setVisible(R.id.border_line, i1 != 0);
+            holder.setVisible(R.id.border_line, position != 0);
             holder.setText(R.id.tv_value, String.valueOf(model.getUv()));
             holder.setText(R.id.tv_uv_flag, UvIndexHelper.getUvIndexStringRes(model.getUv()));
             holder.setText(R.id.tv_date, model.getDay());
