@@ -214,12 +214,12 @@ public class MonthCalendarWidget extends AppWidgetProvider {
         remoteViews.setViewVisibility(R.id.prev_month_button, miniView ? 8 : 0);
         // All three intents share request code 0. They stay separate PendingIntents only because
         // their actions differ.
-        PendingIntent previousIntent = PendingIntent.getBroadcast(context, 0, (new Intent(context, MonthCalendarWidget.class)).setAction("com.tools.weather.calendarwidget.action.PREVIOUS_MONTH"), 134217728);
+        PendingIntent previousIntent = PendingIntent.getBroadcast(context, 0, (new Intent(context, MonthCalendarWidget.class)).setAction("com.tools.weather.calendarwidget.action.PREVIOUS_MONTH"), PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.prev_month_button, previousIntent);
         remoteViews.setViewVisibility(R.id.next_month_button, miniView ? 8 : 0);
-        PendingIntent nextIntent = PendingIntent.getBroadcast(context, 0, (new Intent(context, MonthCalendarWidget.class)).setAction("com.tools.weather.calendarwidget.action.NEXT_MONTH"), 134217728);
+        PendingIntent nextIntent = PendingIntent.getBroadcast(context, 0, (new Intent(context, MonthCalendarWidget.class)).setAction("com.tools.weather.calendarwidget.action.NEXT_MONTH"), PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.next_month_button, nextIntent);
-        PendingIntent resetIntent = PendingIntent.getBroadcast(context, 0, (new Intent(context, MonthCalendarWidget.class)).setAction("com.tools.weather.calendarwidget.action.RESET_MONTH"), 134217728);
+        PendingIntent resetIntent = PendingIntent.getBroadcast(context, 0, (new Intent(context, MonthCalendarWidget.class)).setAction("com.tools.weather.calendarwidget.action.RESET_MONTH"), PendingIntent.FLAG_UPDATE_CURRENT);
         // Tapping the month label returns to the current month.
         remoteViews.setOnClickPendingIntent(R.id.month_label, resetIntent);
         // The month bar is shown only when more than one row is drawn.

@@ -187,9 +187,8 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
         remoteViews.setViewVisibility(R.id.tv_empty_msg, View.GONE);
         Intent intent = new Intent(context, WeatherWidgetService.class);
         intent.setAction("ACTION_REQUEST_ALL_WEATHER_DATA");
-        // 134217728 is FLAG_UPDATE_CURRENT. Request code 0 with this intent means any earlier
-        // PendingIntent's extras are replaced.
-        remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getService(context, 0, intent, 134217728));
+        // Request code 0 with this intent means any earlier PendingIntent's extras are replaced.
+        remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         pushUpdate(context, remoteViews, componentName, i);
     }
 
@@ -265,10 +264,10 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
     private void bindClickIntents(Context context, RemoteViews remoteViews) {
         // Both intents name this provider, so they reach it without an implicit broadcast. The root
         // click uses request code 1 so the two PendingIntents stay distinct.
-        remoteViews.setOnClickPendingIntent(R.id.img_weather_refresh_small, PendingIntent.getBroadcast(context, 0, new Intent(context, WeatherWidgetSmall.class).setAction("com.tools.weather.appwidget.action.ACTION_CLICK_REFRESH_SMALL"), 134217728));
+        remoteViews.setOnClickPendingIntent(R.id.img_weather_refresh_small, PendingIntent.getBroadcast(context, 0, new Intent(context, WeatherWidgetSmall.class).setAction("com.tools.weather.appwidget.action.ACTION_CLICK_REFRESH_SMALL"), PendingIntent.FLAG_UPDATE_CURRENT));
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(context, WeatherWidgetSmall.class));
         intent.setAction("com.tools.weather.appwidget.action.ACTION_SHOW_PUSH_WEATHER_IMMEDIATELY");
-        remoteViews.setOnClickPendingIntent(R.id.view_widget_root_small, PendingIntent.getBroadcast(context, 1, intent, 134217728));
+        remoteViews.setOnClickPendingIntent(R.id.view_widget_root_small, PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
     }
 }

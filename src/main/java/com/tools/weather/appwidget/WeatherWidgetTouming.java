@@ -167,7 +167,7 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
         remoteViews.setViewVisibility(R.id.tv_empty_msg, View.GONE);
         Intent intent = new Intent(context, WeatherWidgetService.class);
         intent.setAction("ACTION_REQUEST_ALL_WEATHER_DATA");
-        remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getService(context, 0, intent, 134217728));
+        remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         pushUpdate(context, remoteViews, componentName, i);
     }
 
@@ -256,10 +256,10 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
         // Request codes 0 and 1 keep the refresh and open-app PendingIntents apart. The refresh
         // action string is unique to this widget, so its clicks are not handled by the small
         // widget.
-        remoteViews.setOnClickPendingIntent(R.id.img_weather_refresh_touming, PendingIntent.getBroadcast(context, 0, new Intent(context, WeatherWidgetTouming.class).setAction("com.tools.weather.appwidget.action.ACTION_CLICK_REFRESH_TOUMING"), 134217728));
+        remoteViews.setOnClickPendingIntent(R.id.img_weather_refresh_touming, PendingIntent.getBroadcast(context, 0, new Intent(context, WeatherWidgetTouming.class).setAction("com.tools.weather.appwidget.action.ACTION_CLICK_REFRESH_TOUMING"), PendingIntent.FLAG_UPDATE_CURRENT));
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(context, WeatherWidgetTouming.class));
         intent.setAction("com.tools.weather.appwidget.action.ACTION_SHOW_PUSH_WEATHER_IMMEDIATELY");
-        remoteViews.setOnClickPendingIntent(R.id.view_widget_root_touming, PendingIntent.getBroadcast(context, 1, intent, 134217728));
+        remoteViews.setOnClickPendingIntent(R.id.view_widget_root_touming, PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
     }
 }

@@ -69,16 +69,16 @@ public class RandomHelper {
     }
 
     // Upper bound is exclusive
-    public static int randomIntBetween(int n, int n2) {
+    public static int randomIntBetween(int min, int max) {
         // A reversed range returns 0 instead of throwing.
-        if (n > n2) {
+        if (min > max) {
             return 0;
         }
-        if (n == n2) {
-            return n;
+        if (min == max) {
+            return min;
         }
         // Example: (3, 5) returns 3 or 4; a span above Integer.MAX_VALUE overflows and nextInt
         // throws.
-        return n + new Random().nextInt(n2 - n);
+        return min + new Random().nextInt(max - min);
     }
 }

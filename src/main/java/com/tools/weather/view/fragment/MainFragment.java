@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -778,7 +779,7 @@ public class MainFragment extends BaseFragment implements MainView {
     @Override
     public void showToast(String msg) {
         // 0 is the short toast duration. A toast also ends any loading state straight away.
-        Toaster.makeText(getContext(), msg, 0).show();
+        Toaster.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
         loadingView.setVisibility(View.GONE);
     }
 
