@@ -1,6 +1,8 @@
 package com.tools.weather.api;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.text.TextUtils;
 import android.util.Log;
@@ -84,9 +86,9 @@ public class WeatherRepository {
      * One key factory is shared by all three data sources, so cached and fetched entries for the
      * same request use matching keys.
      */
-    private CacheKeyFactory memoryCache = new CacheKeyFactory();
-    private MemoryCache apiV1;
-    private CacheManager apiV2;
+    private CacheKeyFactory keyFactory = new CacheKeyFactory();
+    private MemoryCache memoryCache;
+    private CacheManager diskCache;
 
     private CacheWeatherDataSource v1Source;
     private CacheWeatherDataSource v2Source;
@@ -114,14 +116,14 @@ public class WeatherRepository {
         v3Api = weatherApiV3;
         weatherApiKey = ApiKeyProvider.getApiKey("WEATHER_API_KEY");
         altApiKey = ApiKeyProvider.getApiKey("KEY_WETHER_API_KEY");
-        apiV1 = MemoryCache.getInstance();
-        apiV2 = CacheManager.getInstance(App.getInstance());
+        memoryCache = MemoryCache.getInstance();
+        diskCache = CacheManager.getInstance(App.getInstance());
         // v1Source is the in-memory cache, v2Source the persistent cache, and v3Source the
         // network; the merge methods below query them in that order unless the network is asked
         // for first.
-        v1Source = new CacheWeatherDataSource(apiV1, memoryCache);
-        v2Source = new CacheWeatherDataSource(apiV2, memoryCache);
-        v3Source = new NetworkWeatherDataSource(apiGateway, weatherApi, weatherApiV3, weatherApiKey, altApiKey, memoryCache, apiV1, apiV2);
+        v1Source = new CacheWeatherDataSource(memoryCache, keyFactory);
+        v2Source = new CacheWeatherDataSource(diskCache, keyFactory);
+        v3Source = new NetworkWeatherDataSource(apiGateway, weatherApi, weatherApiV3, weatherApiKey, altApiKey, keyFactory, memoryCache, diskCache);
         widgetStore = new WidgetStoreManager(App.getInstance());
     }
 
@@ -351,8 +353,8 @@ public class WeatherRepository {
         }
         // Tries the persistent cache first and then the network; the network lookup is used when
         // the cache gives no location.
-        Observable<LocationModel> apiv1Location = v2Source.getLocationByCoordinates(lat, lng, language);
-        return apiv1Location.switchIfEmpty(v3Source.getLocationByCoordinates(lat, lng, language));
+        Observable<LocationModel> cachedLocation = v2Source.getLocationByCoordinates(lat, lng, language);
+        return cachedLocation.switchIfEmpty(v3Source.getLocationByCoordinates(lat, lng, language));
     }
 
     /**
@@ -362,10 +364,10 @@ public class WeatherRepository {
      * @return Observable<LocationModel>
      */
     public Observable<LocationModel> searchLocation(String city) {
-        Observable<LocationModel> apiv1 = v2Source.getLocation(city);
+        Observable<LocationModel> cachedLocation = v2Source.getLocation(city);
         // The disk cache is tried first, then the network; a null result is filtered out, so
         // subscribers never receive null.
-        return apiv1.switchIfEmpty(v3Source.getLocation(city)).first(new Func1<LocationModel, Boolean>() {
+        return cachedLocation.switchIfEmpty(v3Source.getLocation(city)).first(new Func1<LocationModel, Boolean>() {
             @Override
             public Boolean call(LocationModel locationModel) {
                 return locationModel != null;
@@ -454,16 +456,16 @@ public class WeatherRepository {
 
     public Observable<Location> locateDevice(final Context context) {
         try {
-            Observable<Location> android;
-            Observable<Location> google;
-            // The ContextCompat-style check returns 0 when a permission is granted. Platform and
-            // Play-services providers are used only if fine or coarse location is granted.
-            if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0
-                    && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                android = Observable.empty();
-                google = Observable.empty();
+            Observable<Location> platformLocation;
+            Observable<Location> playServicesLocation;
+            // Platform and Play-services providers are used only if fine or coarse location is
+            // granted.
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                platformLocation = Observable.empty();
+                playServicesLocation = Observable.empty();
             } else {
-                android = AndroidLocationOnSubscribe.create(context)
+                platformLocation = AndroidLocationOnSubscribe.create(context)
                         .doOnNext(new Action1<Location>() {
                             @Override
                             public void call(Location location) {
@@ -477,7 +479,7 @@ public class WeatherRepository {
                         .onErrorResumeNext(Observable.empty());
                 // Errors from the Play-services provider become null and are filtered out later,
                 // so a failure there does not end the chain.
-                google = new ReactiveLocationProvider(context.getApplicationContext()).getLastKnownLocation().onErrorReturn(new Func1<Throwable, Location>() {
+                playServicesLocation = new ReactiveLocationProvider(context.getApplicationContext()).getLastKnownLocation().onErrorReturn(new Func1<Throwable, Location>() {
                     @Override
                     public Location call(Throwable throwable) {
                         return null;
@@ -513,7 +515,7 @@ public class WeatherRepository {
             // Takes the first non-null location from the sources in order: platform, Play
             // services, then the two fallbacks. Each accepted fix is logged and stored as the last
             // location.
-            return Observable.concat(android, google, baidu, backup)
+            return Observable.concat(platformLocation, playServicesLocation, baidu, backup)
                     .first(new Func1<Location, Boolean>() {
                         @Override
                         public Boolean call(Location location) {

@@ -10,34 +10,34 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.tools.weather.R;
 
 /**
- * Holds two view trees: views receives the bitmap and itemViews is what gets pushed. Constructor
- * argument order decides which is which.
+ * Holds two view trees: rowViews (a day row) receives the bitmap and widgetViews (the whole widget)
+ * is what gets pushed.
  */
 class TouminImageTarget extends SimpleTarget<Bitmap> {
     final WeatherWidgetTouming widget;
 
-    final RemoteViews views;
+    final RemoteViews rowViews;
 
     final Context context;
 
-    final RemoteViews itemViews;
+    final RemoteViews widgetViews;
 
     final ComponentName componentName;
 
     final int appWidgetId;
 
-    TouminImageTarget(WeatherWidgetTouming widget, RemoteViews views, Context context, RemoteViews itemViews, ComponentName componentName, int appWidgetId) {
+    TouminImageTarget(WeatherWidgetTouming widget, RemoteViews rowViews, Context context, RemoteViews widgetViews, ComponentName componentName, int appWidgetId) {
         this.widget = widget;
-        this.views = views;
+        this.rowViews = rowViews;
         this.context = context;
-        this.itemViews = itemViews;
+        this.widgetViews = widgetViews;
         this.componentName = componentName;
         this.appWidgetId = appWidgetId;
     }
 
     @Override
     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
-        this.views.setImageViewBitmap(R.id.img_weather_item_icon_touming, resource);
-        this.widget.pushUpdate(this.context, this.itemViews, this.componentName, this.appWidgetId);
+        this.rowViews.setImageViewBitmap(R.id.img_weather_item_icon_touming, resource);
+        this.widget.pushUpdate(this.context, this.widgetViews, this.componentName, this.appWidgetId);
     }
 }

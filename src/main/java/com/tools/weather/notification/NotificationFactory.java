@@ -13,20 +13,20 @@ public class NotificationFactory {
      * Any type other than 2, 3 or 4, including 0 and negative values, falls back to BasicNotifier,
      * so this never returns null.
      */
-    public static BaseNotification createNotifier(int notifyType, Context context, int neUserStatus) {
+    public static BaseNotification createNotifier(int notifyType, Context context, int notificationId) {
         BaseNotification baseNotification = null;
         switch (notifyType) {
             case 2:
-                baseNotification = new ProgressNotifier(context, neUserStatus);
+                baseNotification = new ProgressNotifier(context, notificationId);
                 break;
             case 3:
-                baseNotification = new AlertNotifier(context, neUserStatus);
+                baseNotification = new AlertNotifier(context, notificationId);
                 break;
             case 4:
-                baseNotification = new HourlyChartNotification(context, neUserStatus);
+                baseNotification = new HourlyChartNotification(context, notificationId);
                 break;
             default:
-                baseNotification = new BasicNotifier(context, neUserStatus);
+                baseNotification = new BasicNotifier(context, notificationId);
                 break;
         }
         return baseNotification;

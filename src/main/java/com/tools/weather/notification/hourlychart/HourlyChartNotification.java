@@ -63,8 +63,8 @@ public class HourlyChartNotification extends BaseNotification {
     private Point topPoint = new Point();
     private Point bottomPoint = new Point();
 
-    public HourlyChartNotification(Context context, int type) {
-        super(context, type);
+    public HourlyChartNotification(Context context, int notificationId) {
+        super(context, notificationId);
 
         chartWidth = CommonUtils.getScreenWidth(context);
         chartHeight = CommonUtils.dpToPx(context, 64);
@@ -74,26 +74,26 @@ public class HourlyChartNotification extends BaseNotification {
      * Draws the temperature text centred above each point, on the same baseline offset that
      * drawBubble uses for its box. Both lists must be index-aligned and of equal length.
      */
-    private void drawTemperatureLabels(Canvas canvas, List<Point> points, Paint mPaint, List<WeatherModel> weatherModelList) {
+    private void drawTemperatureLabels(Canvas canvas, List<Point> points, Paint paint, List<WeatherModel> weatherModelList) {
         if (points == null || weatherModelList  == null) {
             return;
         }
 
-        mPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
-        mPaint.setColor(lightTextColor);
-        mPaint.setTextSize(tempTextSize);
-        mPaint.setTypeface(FontUtils.getTypeface());
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(lightTextColor);
+        paint.setTextSize(tempTextSize);
+        paint.setTypeface(FontUtils.getTypeface());
 
         for (int i = 0; i < weatherModelList.size(); i++) {
-            String str;
+            String tempText;
             if (AppSettings.getTempUnit() == 0) {
-                str = Math.round(weatherModelList.get(i).getCurrentTemp()) + "°";
+                tempText = Math.round(weatherModelList.get(i).getCurrentTemp()) + "°";
             } else {
-                str = Math.round(weatherModelList.get(i).getCurrentTempFah()) + "°";
+                tempText = Math.round(weatherModelList.get(i).getCurrentTempFah()) + "°";
             }
-            float realWidth = mPaint.measureText(str);
+            float realWidth = paint.measureText(tempText);
             // Subtracting half the measured width centres the text horizontally on the dot.
-            canvas.drawText(str, points.get(i).x - realWidth / 2.0f, points.get(i).y - baselineOffset - dotOuterRadius / 2, mPaint);
+            canvas.drawText(tempText, points.get(i).x - realWidth / 2.0f, points.get(i).y - baselineOffset - dotOuterRadius / 2, paint);
         }
     }
 
@@ -130,45 +130,45 @@ public class HourlyChartNotification extends BaseNotification {
         WeatherHoursModel hoursModel = weatherSetModel.getHoursModel();
         NotificationRefresher refresher = new NotificationRefresher(this, weatherModel, hoursModel);
 
-        String maxTemp;
-        String minTemp;
+        String fahrenheitText;
+        String celsiusText;
 
         if (AppSettings.getTempUnit() == 1) {
-            maxTemp = String.format(Locale.getDefault(), "%d°", (int) weatherModel.getCurrentTempFah());
-            remoteViews.setTextViewText(R.id.tv_temp, maxTemp);
+            fahrenheitText = String.format(Locale.getDefault(), "%d°", (int) weatherModel.getCurrentTempFah());
+            remoteViews.setTextViewText(R.id.tv_temp, fahrenheitText);
 
-            maxTemp = String.format(Locale.getDefault(), "%d°/%d°", (int) weatherModel.getTempMaxFah(), (int) weatherModel.getTempMinFah());
-            remoteViews.setTextViewText(R.id.tv_max_min_temp, maxTemp);
+            fahrenheitText = String.format(Locale.getDefault(), "%d°/%d°", (int) weatherModel.getTempMaxFah(), (int) weatherModel.getTempMinFah());
+            remoteViews.setTextViewText(R.id.tv_max_min_temp, fahrenheitText);
         } else {
-            minTemp = String.format(Locale.getDefault(), "%d°", (int) weatherModel.getCurrentTemp());
-            remoteViews.setTextViewText(R.id.tv_temp, minTemp);
+            celsiusText = String.format(Locale.getDefault(), "%d°", (int) weatherModel.getCurrentTemp());
+            remoteViews.setTextViewText(R.id.tv_temp, celsiusText);
 
-            minTemp = String.format(Locale.getDefault(), "%d°/%d°", (int) weatherModel.getTempMax(), (int) weatherModel.getTempMin());
-            remoteViews.setTextViewText(R.id.tv_max_min_temp, minTemp);
+            celsiusText = String.format(Locale.getDefault(), "%d°/%d°", (int) weatherModel.getTempMax(), (int) weatherModel.getTempMin());
+            remoteViews.setTextViewText(R.id.tv_max_min_temp, celsiusText);
         }
 
         remoteViews.setTextViewText(R.id.tv_location, weatherModel.getCity());
         remoteViews.setTextViewText(R.id.tv_weather_text, weatherModel.getWeatherDesc());
         remoteViews.setOnClickPendingIntent(R.id.btn_notification_switch_next, switchNextIntent);
 
-        int weatherId;
+        int currentTemp;
 
-        // weatherId here holds the current temperature in the chosen unit, and it drives the small
+        // currentTemp holds the current temperature in the chosen unit, and it drives the small
         // status-bar icon.
         if (AppSettings.getTempUnit() == 1) {
-            weatherId = (int) weatherModel.getCurrentTempFah();
+            currentTemp = (int) weatherModel.getCurrentTempFah();
             contentViewBig.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", (int) weatherModel.getCurrentTempFah()));
             contentViewBig.setTextViewText(R.id.tv_max_min_temp,
                     String.format(Locale.getDefault(), "%d°/%d°", (int) weatherModel.getTempMaxFah(), (int) weatherModel.getTempMinFah()));
 
-            notificationBuilder.setTicker((CharSequence) String.format(Locale.getDefault(), "%d°", (int) weatherModel.getCurrentTempFah()));
+            notificationBuilder.setTicker(String.format(Locale.getDefault(), "%d°", (int) weatherModel.getCurrentTempFah()));
         } else {
-            weatherId = (int) weatherModel.getCurrentTemp();
+            currentTemp = (int) weatherModel.getCurrentTemp();
             contentViewBig.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", (int) weatherModel.getCurrentTemp()));
             contentViewBig.setTextViewText(R.id.tv_max_min_temp,
                     String.format(Locale.getDefault(), "%d°/%d°", (int) weatherModel.getTempMax(), (int) weatherModel.getTempMin()));
 
-            notificationBuilder.setTicker((CharSequence) String.format(Locale.getDefault(), "%d°", (int) weatherModel.getCurrentTemp()));
+            notificationBuilder.setTicker(String.format(Locale.getDefault(), "%d°", (int) weatherModel.getCurrentTemp()));
         }
 
 
@@ -189,7 +189,7 @@ public class HourlyChartNotification extends BaseNotification {
                 .centerCrop()
                 .into(new BackgroundImageTarget(this, contentViewBig, remoteViews, refresher));
 
-        notificationBuilder.setSmallIcon(WeatherIconUtils.getWeatherIconRes(weatherId));
+        notificationBuilder.setSmallIcon(WeatherIconUtils.getWeatherIconRes(currentTemp));
 
         WeatherHoursModel hourlyTemps = weatherSetModel.getHoursModel();
 
@@ -330,13 +330,13 @@ public class HourlyChartNotification extends BaseNotification {
         paint.setTypeface(FontUtils.getTypeface());
 
         for (int i = 0; i < weatherModelList.size(); i++) {
-            String str;
+            String tempText;
             if (AppSettings.getTempUnit() == 0) {
-                str = Math.round(weatherModelList.get(i).getCurrentTemp()) + "°";
+                tempText = Math.round(weatherModelList.get(i).getCurrentTemp()) + "°";
             } else {
-                str = Math.round(weatherModelList.get(i).getCurrentTempFah()) + "°";
+                tempText = Math.round(weatherModelList.get(i).getCurrentTempFah()) + "°";
             }
-            drawBubble(canvas, paint, points.get(i), str);
+            drawBubble(canvas, paint, points.get(i), tempText);
         }
 
     }
@@ -357,12 +357,12 @@ public class HourlyChartNotification extends BaseNotification {
         paint.getTextBounds(strTemp,0,strTemp.length(),rect);
 
         int left = point.x - rect.width() / 2 - labelPadding;
-        int righ = point.x + rect.width() / 2 + labelPadding;
+        int right = point.x + rect.width() / 2 + labelPadding;
         int top = point.y - baselineOffset - dotOuterRadius / 2 - rect.height() - labelPadding;
-        int bot = top + rect.height() + labelPadding * 2;
+        int bottom = top + rect.height() + labelPadding * 2;
 
         RectF rectF = new RectF();
-        rectF.set(left, top, righ, bot);
+        rectF.set(left, top, right, bottom);
 
         int radius = CommonUtils.dpToPx(App.getInstance(), 3);
         // Identity comparison: the lowest temperature (largest y) gets peakColor, the highest gets
@@ -382,12 +382,12 @@ public class HourlyChartNotification extends BaseNotification {
 
         // small triangle pointing down from the bubble to the dot
         Path path = new Path();
-        path.moveTo(point.x - arrowWidth / 2, bot);
-        path.lineTo(point.x + arrowWidth / 2, bot);
+        path.moveTo(point.x - arrowWidth / 2, bottom);
+        path.lineTo(point.x + arrowWidth / 2, bottom);
         // The tip sits arrowWidth times about 0.52 (30 degrees in radians) below the box, which is
         // roughly 5 dp with a 10 dp arrow.
-        path.lineTo(point.x, (float) (bot + arrowWidth * Math.toRadians(30)));
-        path.lineTo(point.x - arrowWidth / 2, bot);
+        path.lineTo(point.x, (float) (bottom + arrowWidth * Math.toRadians(30)));
+        path.lineTo(point.x - arrowWidth / 2, bottom);
         path.close();
 
         canvas.drawPath(path, paint);
