@@ -399,10 +399,10 @@ public class WeatherDataManager {
                 .switchIfEmpty(Observable.defer((Func0<Observable<WeatherModel>>) () -> fetchCurrentWeather()
                         .onErrorResumeNext(Observable.empty())))
                 .compose(RxSchedulers.ioToMain())
-                .filter(weatherSet -> weatherSet != null)
+                .filter(weatherModel -> weatherModel != null)
                 .subscribe(
-                        weatherSet -> {
-                            postCurrentEvent(weatherSet);
+                        weatherModel -> {
+                            postCurrentEvent(weatherModel);
                         },
                         e -> {},
                         () -> {
@@ -447,10 +447,10 @@ public class WeatherDataManager {
                 .onErrorResumeNext(e -> Observable.empty())
                 .switchIfEmpty(Observable.defer((Func0<Observable<WeatherModel>>) () -> fetchCurrentFallback()))
                 .compose(RxSchedulers.ioToMain())
-                .filter(weatherSet -> weatherSet != null)
+                .filter(weatherModel -> weatherModel != null)
                 .subscribe(
-                        weatherSet -> {
-                            postRefreshEvent(weatherSet);
+                        weatherModel -> {
+                            postRefreshEvent(weatherModel);
                         },
                         e -> {},
                         () -> {

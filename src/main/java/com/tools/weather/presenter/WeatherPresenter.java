@@ -478,8 +478,8 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
   private void loadLocationAddress(float lat, float lon) {
     repository.getUvIndex(lat, lon, true)
         .compose(RxSchedulers.ioToMain())
-        .subscribe((UvIndexModel aqiModel) -> {
-          ((WeatherView) view).showUvIndex(aqiModel);
+        .subscribe((UvIndexModel uvIndexModel) -> {
+          view.showUvIndex(uvIndexModel);
         }, throwable -> {
         });
   }

@@ -38,10 +38,10 @@ public class PeriodicRefreshReceiver extends BroadcastReceiver {
     public static final String EXTRA_NUMS = "NUMS";
 
 
-    private static Intent buildWeatherUpdateIntent(Context context, int nums) {
+    private static Intent buildWeatherUpdateIntent(Context context, int reason) {
         return new Intent(context, WeatherWidgetService.class)
                 .setAction("ACTION_REQUEST_ALL_WEATHER_DATA")
-                .putExtra("EXTRA_UPDATE_REASON", nums);
+                .putExtra("EXTRA_UPDATE_REASON", reason);
     }
 
     private static Intent buildGorunIntent(Context context) {

@@ -214,9 +214,9 @@ public class WeatherDailyModelProxy extends WeatherDailyModel {
         public float getRealFeelTempMaxNight() {
 
             if (dailyWeatherModel != null) {
-                DailyWeatherModel.DayTimeWeatherBean lightWeatherBean = dailyWeatherModel.getNightWeather();
-                if (lightWeatherBean != null) {
-                    return lightWeatherBean.getMaxFeelTemp();
+                DailyWeatherModel.DayTimeWeatherBean nightWeatherBean = dailyWeatherModel.getNightWeather();
+                if (nightWeatherBean != null) {
+                    return nightWeatherBean.getMaxFeelTemp();
                 }
             }
             return 0;
@@ -236,9 +236,9 @@ public class WeatherDailyModelProxy extends WeatherDailyModel {
         @Override
         public float getRealFeelTempMinNight() {
             if (dailyWeatherModel != null) {
-                DailyWeatherModel.DayTimeWeatherBean lightWeatherBean = dailyWeatherModel.getNightWeather();
-                if (lightWeatherBean != null) {
-                    return lightWeatherBean.getMinFeelTemp();
+                DailyWeatherModel.DayTimeWeatherBean nightWeatherBean = dailyWeatherModel.getNightWeather();
+                if (nightWeatherBean != null) {
+                    return nightWeatherBean.getMinFeelTemp();
                 }
             }
             return 0;
@@ -298,15 +298,15 @@ public class WeatherDailyModelProxy extends WeatherDailyModel {
          */
         @Override
         public float getTempMax() {
-            float max_v = 0;
-            float max_v2 = 0;
+            float dayMax = 0;
+            float nightMax = 0;
             if (dailyWeatherModel != null && dailyWeatherModel.getDayLightWeather() != null) {
-                max_v = dailyWeatherModel.getDayLightWeather().getMaxTemp();
+                dayMax = dailyWeatherModel.getDayLightWeather().getMaxTemp();
             }
             if (dailyWeatherModel != null && dailyWeatherModel.getNightWeather() != null) {
-                max_v2 = dailyWeatherModel.getNightWeather().getMaxTemp();
+                nightMax = dailyWeatherModel.getNightWeather().getMaxTemp();
             }
-            return Math.max(max_v, max_v2);
+            return Math.max(dayMax, nightMax);
         }
 
         /**
@@ -315,15 +315,15 @@ public class WeatherDailyModelProxy extends WeatherDailyModel {
          */
         @Override
         public float getTempMin() {
-            float min_v = 0;
-            float min_v2 = 0;
+            float dayMin = 0;
+            float nightMin = 0;
             if (dailyWeatherModel != null && dailyWeatherModel.getDayLightWeather() != null) {
-                min_v = dailyWeatherModel.getDayLightWeather().getMinTemp();
+                dayMin = dailyWeatherModel.getDayLightWeather().getMinTemp();
             }
             if (dailyWeatherModel != null && dailyWeatherModel.getNightWeather() != null) {
-                min_v2 = dailyWeatherModel.getNightWeather().getMinTemp();
+                nightMin = dailyWeatherModel.getNightWeather().getMinTemp();
             }
-            return Math.min(min_v, min_v2);
+            return Math.min(dayMin, nightMin);
         }
 
         @Override
@@ -418,14 +418,14 @@ public class WeatherDailyModelProxy extends WeatherDailyModel {
         public String getWindDegreesNight() {
 
             if (dailyWeatherModel != null) {
-                DailyWeatherModel.DayTimeWeatherBean lightWeatherBean = dailyWeatherModel.getNightWeather();
-                if (lightWeatherBean != null) {
+                DailyWeatherModel.DayTimeWeatherBean nightWeatherBean = dailyWeatherModel.getNightWeather();
+                if (nightWeatherBean != null) {
 
                     try {
-                        return WindDirectionUtils.degreesToDirection(Float.parseFloat(lightWeatherBean.getWindDirection()));
+                        return WindDirectionUtils.degreesToDirection(Float.parseFloat(nightWeatherBean.getWindDirection()));
                     } catch (Exception e) {
                     }
-                    return WeatherUtils.localizeWindDirection(lightWeatherBean.getWindDirection());
+                    return WeatherUtils.localizeWindDirection(nightWeatherBean.getWindDirection());
                 }
             }
 
@@ -452,9 +452,9 @@ public class WeatherDailyModelProxy extends WeatherDailyModel {
         public float getWindGustNight() {
 
             if (dailyWeatherModel != null) {
-                DailyWeatherModel.DayTimeWeatherBean lightWeatherBean = dailyWeatherModel.getNightWeather();
-                if (lightWeatherBean != null) {
-                    return WeatherUtils.kmhToMs(lightWeatherBean.getWindGust());
+                DailyWeatherModel.DayTimeWeatherBean nightWeatherBean = dailyWeatherModel.getNightWeather();
+                if (nightWeatherBean != null) {
+                    return WeatherUtils.kmhToMs(nightWeatherBean.getWindGust());
                 }
             }
             return 0;
@@ -474,11 +474,11 @@ public class WeatherDailyModelProxy extends WeatherDailyModel {
 
         @Override
         public float getWindSpeedNight() {
-            DailyWeatherModel.DayTimeWeatherBean lightWeatherBean = null;
+            DailyWeatherModel.DayTimeWeatherBean nightWeatherBean = null;
             if (dailyWeatherModel != null) {
-                lightWeatherBean = dailyWeatherModel.getNightWeather();
-                if (lightWeatherBean != null) {
-                    return WeatherUtils.kmhToMs(lightWeatherBean.getWindSpeed());
+                nightWeatherBean = dailyWeatherModel.getNightWeather();
+                if (nightWeatherBean != null) {
+                    return WeatherUtils.kmhToMs(nightWeatherBean.getWindSpeed());
                 }
             }
             return 0;

@@ -448,7 +448,7 @@ public class WeatherLocationHolder extends AbsWeatherItemHolder {
 
     }
 
-    public void notifyAlarm(WeatherHoursModel alertModelList) {
+    public void notifyAlarm(WeatherHoursModel hoursModel) {
 
     }
 

@@ -216,9 +216,9 @@ public class WeatherDaiyModelProxy extends WeatherDailyModel {
         @Override
         public int getWeatherIconID() {
             if (dailyWeatherModel != null) {
-                DayTimeWeatherBean weatherModel = dailyWeatherModel.getDayLightWeather();
-                if (weatherModel != null) {
-                    return WeatherState.WeatherStateMapV2.getWeatherState(weatherModel.getWeatherIcon(), true);
+                DayTimeWeatherBean dayWeather = dailyWeatherModel.getDayLightWeather();
+                if (dayWeather != null) {
+                    return WeatherState.WeatherStateMapV2.getWeatherState(dayWeather.getWeatherIcon(), true);
                 }
             }
             return -1;
@@ -230,9 +230,9 @@ public class WeatherDaiyModelProxy extends WeatherDailyModel {
         @Override
         public int getWeatherIconIDNight() {
             if (dailyWeatherModel != null) {
-                DayTimeWeatherBean weatherModel = dailyWeatherModel.getNightWeather();
-                if (weatherModel != null) {
-                    return WeatherState.WeatherStateMapV2.getWeatherState(weatherModel.getWeatherIcon(), false);
+                DayTimeWeatherBean nightWeather = dailyWeatherModel.getNightWeather();
+                if (nightWeather != null) {
+                    return WeatherState.WeatherStateMapV2.getWeatherState(nightWeather.getWeatherIcon(), false);
                 }
             }
             return -1;
@@ -244,9 +244,9 @@ public class WeatherDaiyModelProxy extends WeatherDailyModel {
         @Override
         public String getWindDegrees() {
             if (dailyWeatherModel != null) {
-                DayTimeWeatherBean weatherModel = dailyWeatherModel.getDayLightWeather();
-                if (weatherModel != null) {
-                    return weatherModel.getWindDirection();
+                DayTimeWeatherBean dayWeather = dailyWeatherModel.getDayLightWeather();
+                if (dayWeather != null) {
+                    return dayWeather.getWindDirection();
                 }
             }
             return "";
@@ -255,9 +255,9 @@ public class WeatherDaiyModelProxy extends WeatherDailyModel {
         @Override
         public String getWindDegreesNight() {
             if (dailyWeatherModel != null) {
-                DayTimeWeatherBean weatherModel = dailyWeatherModel.getNightWeather();
-                if (weatherModel != null) {
-                    return weatherModel.getWindDirection();
+                DayTimeWeatherBean nightWeather = dailyWeatherModel.getNightWeather();
+                if (nightWeather != null) {
+                    return nightWeather.getWindDirection();
                 }
             }
             return "";
@@ -270,9 +270,9 @@ public class WeatherDaiyModelProxy extends WeatherDailyModel {
         public float getWindGust() {
             float tmp = 0f;
             if (dailyWeatherModel != null) {
-                DayTimeWeatherBean weatherModel = dailyWeatherModel.getDayLightWeather();
-                if (weatherModel != null) {
-                    tmp = Utils.kmh2ms(weatherModel.getWindGust());
+                DayTimeWeatherBean dayWeather = dailyWeatherModel.getDayLightWeather();
+                if (dayWeather != null) {
+                    tmp = Utils.kmh2ms(dayWeather.getWindGust());
                 }
             }
             return tmp;
@@ -282,9 +282,9 @@ public class WeatherDaiyModelProxy extends WeatherDailyModel {
         public float getWindGustNight() {
             float tmp = 0f;
             if (dailyWeatherModel != null) {
-                DayTimeWeatherBean weatherModel = dailyWeatherModel.getNightWeather();
-                if (weatherModel != null) {
-                    tmp = Utils.kmh2ms(weatherModel.getWindGust());
+                DayTimeWeatherBean nightWeather = dailyWeatherModel.getNightWeather();
+                if (nightWeather != null) {
+                    tmp = Utils.kmh2ms(nightWeather.getWindGust());
                 }
             }
             return tmp;
@@ -294,9 +294,9 @@ public class WeatherDaiyModelProxy extends WeatherDailyModel {
         public float getWindSpeed() {
             float tmp = 0f;
             if (dailyWeatherModel != null) {
-                DayTimeWeatherBean weatherModel = dailyWeatherModel.getDayLightWeather();
-                if (weatherModel != null) {
-                    tmp = Utils.kmh2ms(weatherModel.getWindSpeed());
+                DayTimeWeatherBean dayWeather = dailyWeatherModel.getDayLightWeather();
+                if (dayWeather != null) {
+                    tmp = Utils.kmh2ms(dayWeather.getWindSpeed());
                 }
             }
             return tmp;
@@ -306,9 +306,9 @@ public class WeatherDaiyModelProxy extends WeatherDailyModel {
         public float getWindSpeedNight() {
             float tmp = 0f;
             if (dailyWeatherModel != null) {
-                DayTimeWeatherBean weatherModel = dailyWeatherModel.getNightWeather();
-                if (weatherModel != null) {
-                    tmp = Utils.kmh2ms(weatherModel.getWindSpeed());
+                DayTimeWeatherBean nightWeather = dailyWeatherModel.getNightWeather();
+                if (nightWeather != null) {
+                    tmp = Utils.kmh2ms(nightWeather.getWindSpeed());
                 }
             }
             return tmp;
