@@ -27,14 +27,14 @@ class ChristmasWidgetRefreshTask
     @Override
     public void run()
     {
-        RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.weather_widget_christmas);
-        ComponentName componentname = new ComponentName(context, WeatherWidgetChristmas.class);
-        remoteviews.setViewVisibility(R.id.iv_refresh, View.VISIBLE);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.weather_widget_christmas);
+        ComponentName componentName = new ComponentName(context, WeatherWidgetChristmas.class);
+        remoteViews.setViewVisibility(R.id.iv_refresh, View.VISIBLE);
         // GONE removes the progress bar from the layout, where the other refresh tasks use
         // INVISIBLE and keep its space.
-        remoteviews.setViewVisibility(R.id.progressbar, View.GONE);
+        remoteViews.setViewVisibility(R.id.progressbar, View.GONE);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentname), remoteviews);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentName), remoteViews);
     }
 
     final Context context;

@@ -11,6 +11,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.format.DateFormat;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.annotation.RequiresApi;
@@ -47,8 +48,8 @@ public class MonthCalendarWidget extends AppWidgetProvider {
     private void refreshAllWidgets(Context context) {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         int[] widgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, MonthCalendarWidget.class));
-        for (int i : widgetIds)
-            updateWidget(context, i);
+        for (int appWidgetId : widgetIds)
+            updateWidget(context, appWidgetId);
     }
 
     /**
@@ -81,28 +82,28 @@ public class MonthCalendarWidget extends AppWidgetProvider {
         if ("com.tools.weather.calendarwidget.action.PREVIOUS_MONTH".equals(action)) {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             Calendar calendar = Calendar.getInstance();
-            int month = sharedPreferences.getInt("month", calendar.get(2));
-            int year = sharedPreferences.getInt("year", calendar.get(1));
+            int month = sharedPreferences.getInt("month", calendar.get(Calendar.MONTH));
+            int year = sharedPreferences.getInt("year", calendar.get(Calendar.YEAR));
             // The day is set to 1 before month and year. Otherwise a 31st moved into a 30-day
             // month would roll over into the next month.
-            calendar.set(5, 1);
-            calendar.set(2, month);
-            calendar.set(1, year);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
+            calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.YEAR, year);
             // Calendar carries across years: month 0 minus one gives month 11 of the previous
             // year.
-            calendar.add(2, -1);
-            sharedPreferences.edit().putInt("month", calendar.get(2)).putInt("year", calendar.get(1)).apply();
+            calendar.add(Calendar.MONTH, -1);
+            sharedPreferences.edit().putInt("month", calendar.get(Calendar.MONTH)).putInt("year", calendar.get(Calendar.YEAR)).apply();
             refreshAllWidgets(context);
         } else if ("com.tools.weather.calendarwidget.action.NEXT_MONTH".equals(action)) {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             Calendar calendar = Calendar.getInstance();
-            int month = sharedPreferences.getInt("month", calendar.get(2));
-            int year = sharedPreferences.getInt("year", calendar.get(1));
-            calendar.set(5, 1);
-            calendar.set(2, month);
-            calendar.set(1, year);
-            calendar.add(2, 1);
-            sharedPreferences.edit().putInt("month", calendar.get(2)).putInt("year", calendar.get(1)).apply();
+            int month = sharedPreferences.getInt("month", calendar.get(Calendar.MONTH));
+            int year = sharedPreferences.getInt("year", calendar.get(Calendar.YEAR));
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
+            calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.YEAR, year);
+            calendar.add(Calendar.MONTH, 1);
+            sharedPreferences.edit().putInt("month", calendar.get(Calendar.MONTH)).putInt("year", calendar.get(Calendar.YEAR)).apply();
             refreshAllWidgets(context);
         } else if ("com.tools.weather.calendarwidget.action.RESET_MONTH".equals(action)) {
             // With both keys gone, the reads fall back to the current month and year.
@@ -118,8 +119,8 @@ public class MonthCalendarWidget extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
-        for (int i : appWidgetIds)
-            updateWidget(context, i);
+        for (int appWidgetId : appWidgetIds)
+            updateWidget(context, appWidgetId);
     }
 
     private void updateWidget(Context context, int appWidgetId) {
@@ -131,8 +132,8 @@ public class MonthCalendarWidget extends AppWidgetProvider {
         int rowCount;
         // Small widgets show a short month label and only one or two weeks
         if (appWidgetOptions != null) {
-            int minWidth = appWidgetOptions.getInt("appWidgetMinWidth");
-            int minHeight = appWidgetOptions.getInt("appWidgetMinHeight");
+            int minWidth = appWidgetOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
+            int minHeight = appWidgetOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
             shortMonthLabel = minWidth <= resources.getInteger(R.integer.max_width_short_month_label_dp);
             miniView = minHeight <= resources.getInteger(R.integer.max_height_mini_view_dp);
             if (miniView) {
@@ -154,76 +155,76 @@ public class MonthCalendarWidget extends AppWidgetProvider {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_calendar);
         Calendar calendar = Calendar.getInstance();
-        int todayOfYear = calendar.get(6);
-        int currentYear = calendar.get(1);
+        int todayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+        int currentYear = calendar.get(Calendar.YEAR);
         int shownMonth;
         // Mini view ignores the stored month and always shows the week containing today.
         if (!miniView) {
-            shownMonth = sharedPreferences.getInt("month", calendar.get(2));
-            int shownYear = sharedPreferences.getInt("year", calendar.get(1));
-            calendar.set(5, 1);
-            calendar.set(2, shownMonth);
-            calendar.set(1, shownYear);
+            shownMonth = sharedPreferences.getInt("month", calendar.get(Calendar.MONTH));
+            int shownYear = sharedPreferences.getInt("year", calendar.get(Calendar.YEAR));
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
+            calendar.set(Calendar.MONTH, shownMonth);
+            calendar.set(Calendar.YEAR, shownYear);
         } else {
-            shownMonth = calendar.get(2);
+            shownMonth = calendar.get(Calendar.MONTH);
         }
         remoteViews.setTextViewText(R.id.month_label, DateFormat.format(shortMonthLabel ? "MMM yy" : "MMMM yyyy", calendar));
         if (!miniView) {
-            calendar.set(5, 1);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             // DAY_OF_WEEK is 1 for Sunday, so this backs up to the Sunday on or before the date.
             // If the 1st is a Wednesday (4), it moves back 3 days.
-            calendar.add(5, 1 - calendar.get(7));
+            calendar.add(Calendar.DAY_OF_MONTH, 1 - calendar.get(Calendar.DAY_OF_WEEK));
         } else {
-            calendar.add(5, 1 - calendar.get(7));
+            calendar.add(Calendar.DAY_OF_MONTH, 1 - calendar.get(Calendar.DAY_OF_WEEK));
         }
         remoteViews.removeAllViews(R.id.calendar);
-        RemoteViews remoteViews1 = new RemoteViews(context.getPackageName(), R.layout.widget_row_header);
+        RemoteViews headerRow = new RemoteViews(context.getPackageName(), R.layout.widget_row_header);
         // Weekday names are indexed 1 to 7 starting at Sunday, the same order the grid uses.
         String[] shortWeekdays = DateFormatSymbols.getInstance().getShortWeekdays();
         for (int dayIndex = 1; dayIndex <= 7; dayIndex++) {
-            RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.widget_cell_header);
-            remoteViews2.setTextViewText(android.R.id.text1, shortWeekdays[dayIndex]);
-            remoteViews1.addView(R.id.row_container, remoteViews2);
+            RemoteViews headerCell = new RemoteViews(context.getPackageName(), R.layout.widget_cell_header);
+            headerCell.setTextViewText(android.R.id.text1, shortWeekdays[dayIndex]);
+            headerRow.addView(R.id.row_container, headerCell);
         }
-        remoteViews.addView(R.id.calendar, remoteViews1);
+        remoteViews.addView(R.id.calendar, headerRow);
         for (int week = 0; week < rowCount; week++) {
-            RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.widget_row_week);
+            RemoteViews weekRow = new RemoteViews(context.getPackageName(), R.layout.widget_row_week);
             for (int day = 0; day < 7; day++) {
                 // Days from neighbouring months fill the grid edges and get the plain cell layout.
-                boolean inShownMonth = calendar.get(2) == shownMonth;
+                boolean inShownMonth = calendar.get(Calendar.MONTH) == shownMonth;
                 // The year check matters because day-of-year values repeat every year.
-                boolean isToday = calendar.get(1) == currentYear && inShownMonth && calendar.get(6) == todayOfYear;
-                boolean firstOfMonth = calendar.get(5) == 1;
+                boolean isToday = calendar.get(Calendar.YEAR) == currentYear && inShownMonth && calendar.get(Calendar.DAY_OF_YEAR) == todayOfYear;
+                boolean firstOfMonth = calendar.get(Calendar.DAY_OF_MONTH) == 1;
                 int cellLayout = R.layout.widget_cell_day;
                 if (isToday) {
                     cellLayout = R.layout.widget_cell_today;
                 } else if (inShownMonth) {
                     cellLayout = R.layout.widget_cell_day_this_month;
                 }
-                RemoteViews remoteViews3 = new RemoteViews(context.getPackageName(), cellLayout);
-                remoteViews3.setTextViewText(android.R.id.text1, Integer.toString(calendar.get(5)));
+                RemoteViews dayCell = new RemoteViews(context.getPackageName(), cellLayout);
+                dayCell.setTextViewText(android.R.id.text1, Integer.toString(calendar.get(Calendar.DAY_OF_MONTH)));
                 // Each month boundary in the grid is labelled with the short month name.
                 if (firstOfMonth)
-                    remoteViews3.setTextViewText(R.id.month_label, DateFormat.format("MMM", calendar));
-                remoteViews2.addView(R.id.row_container, remoteViews3);
-                calendar.add(5, 1);
+                    dayCell.setTextViewText(R.id.month_label, DateFormat.format("MMM", calendar));
+                weekRow.addView(R.id.row_container, dayCell);
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
             }
-            remoteViews.addView(R.id.calendar, remoteViews2);
+            remoteViews.addView(R.id.calendar, weekRow);
         }
         // Paging is hidden in mini view, since that view always shows the current week.
-        remoteViews.setViewVisibility(R.id.prev_month_button, miniView ? 8 : 0);
+        remoteViews.setViewVisibility(R.id.prev_month_button, miniView ? View.GONE : View.VISIBLE);
         // All three intents share request code 0. They stay separate PendingIntents only because
         // their actions differ.
         PendingIntent previousIntent = PendingIntent.getBroadcast(context, 0, (new Intent(context, MonthCalendarWidget.class)).setAction("com.tools.weather.calendarwidget.action.PREVIOUS_MONTH"), PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.prev_month_button, previousIntent);
-        remoteViews.setViewVisibility(R.id.next_month_button, miniView ? 8 : 0);
+        remoteViews.setViewVisibility(R.id.next_month_button, miniView ? View.GONE : View.VISIBLE);
         PendingIntent nextIntent = PendingIntent.getBroadcast(context, 0, (new Intent(context, MonthCalendarWidget.class)).setAction("com.tools.weather.calendarwidget.action.NEXT_MONTH"), PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.next_month_button, nextIntent);
         PendingIntent resetIntent = PendingIntent.getBroadcast(context, 0, (new Intent(context, MonthCalendarWidget.class)).setAction("com.tools.weather.calendarwidget.action.RESET_MONTH"), PendingIntent.FLAG_UPDATE_CURRENT);
         // Tapping the month label returns to the current month.
         remoteViews.setOnClickPendingIntent(R.id.month_label, resetIntent);
         // The month bar is shown only when more than one row is drawn.
-        remoteViews.setViewVisibility(R.id.month_bar, rowCount > 1 ? 0 : 8);
+        remoteViews.setViewVisibility(R.id.month_bar, rowCount > 1 ? View.VISIBLE : View.GONE);
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
     }
 }

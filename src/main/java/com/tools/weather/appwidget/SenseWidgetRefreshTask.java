@@ -27,13 +27,13 @@ class SenseWidgetRefreshTask
     @Override
     public void run()
     {
-        RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
-        ComponentName componentname = new ComponentName(context, WeatherWidgetSense.class);
-        remoteviews.setViewVisibility(R.id.img_weather_refresh_sense, View.VISIBLE);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
+        ComponentName componentName = new ComponentName(context, WeatherWidgetSense.class);
+        remoteViews.setViewVisibility(R.id.img_weather_refresh_sense, View.VISIBLE);
         // The progress indicator keeps its space, so the refresh icon does not shift.
-        remoteviews.setViewVisibility(R.id.widget_pro_sense, View.INVISIBLE);
+        remoteViews.setViewVisibility(R.id.widget_pro_sense, View.INVISIBLE);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentname), remoteviews);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentName), remoteViews);
     }
 
     final Context context;

@@ -27,12 +27,12 @@ class SmallRefreshTask
     @Override
     public void run()
     {
-        RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_small);
-        ComponentName componentname = new ComponentName(context, WeatherWidgetSmall.class);
-        remoteviews.setViewVisibility(R.id.img_weather_refresh_small, View.VISIBLE);
-        remoteviews.setViewVisibility(R.id.widget_pro_small, View.INVISIBLE);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_small);
+        ComponentName componentName = new ComponentName(context, WeatherWidgetSmall.class);
+        remoteViews.setViewVisibility(R.id.img_weather_refresh_small, View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.widget_pro_small, View.INVISIBLE);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentname), remoteviews);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentName), remoteViews);
     }
 
     final Context context;

@@ -27,13 +27,13 @@ class TouminRefreshTask
     @Override
     public void run()
     {
-        RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_touming);
-        ComponentName componentname = new ComponentName(context, WeatherWidgetTouming.class);
-        remoteviews.setViewVisibility(R.id.img_weather_refresh_touming, View.VISIBLE);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_touming);
+        ComponentName componentName = new ComponentName(context, WeatherWidgetTouming.class);
+        remoteViews.setViewVisibility(R.id.img_weather_refresh_touming, View.VISIBLE);
         // The progress indicator keeps its layout space, so nothing shifts.
-        remoteviews.setViewVisibility(R.id.widget_pro_touming, View.INVISIBLE);
+        remoteViews.setViewVisibility(R.id.widget_pro_touming, View.INVISIBLE);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentname), remoteviews);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentName), remoteViews);
     }
 
     final Context context;

@@ -27,12 +27,12 @@ class TransparentWidgetRefreshTask
     @Override
     public void run()
     {
-        RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_transparent);
-        ComponentName componentname = new ComponentName(context, WeatherWidgetTransparent.class);
-        remoteviews.setViewVisibility(R.id.img_weather_refresh_transparent, View.VISIBLE);
-        remoteviews.setViewVisibility(R.id.widget_pro_transparent, View.INVISIBLE);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_transparent);
+        ComponentName componentName = new ComponentName(context, WeatherWidgetTransparent.class);
+        remoteViews.setViewVisibility(R.id.img_weather_refresh_transparent, View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.widget_pro_transparent, View.INVISIBLE);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentname), remoteviews);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentName), remoteViews);
     }
 
     final Context context;

@@ -251,24 +251,24 @@ public class WeatherWidget extends AppWidgetProvider {
      * 198 px and is about 102 px tall, whatever the density.
      */
     final void applyBlurBackground(final RemoteViews remoteViews, final ComponentName refreshThis,
-                                   final int appWidgetId, final Context context, final Bitmap weatherIv) {
-        if (weatherIv == null || weatherIv.isRecycled()) {
+                                   final int appWidgetId, final Context context, final Bitmap backgroundBitmap) {
+        if (backgroundBitmap == null || backgroundBitmap.isRecycled()) {
             return;
         }
         // crop the lower part of the background and blur it
         Observable.create((Observable.OnSubscribe<Bitmap>) subscriber -> {
             int bottomBg = CommonUtils.dpToPx(context, 117.6F);
-            int w = weatherIv.getWidth();
-            int h = weatherIv.getHeight();
+            int w = backgroundBitmap.getWidth();
+            int h = backgroundBitmap.getHeight();
             int blurHeight = CommonUtils.dpToPx(context, 40.0F);
-            Bitmap widgetBackground = Bitmap.createBitmap(weatherIv, 0, (int) ((bottomBg - blurHeight) * (float) h / bottomBg),
+            Bitmap widgetBackground = Bitmap.createBitmap(backgroundBitmap, 0, (int) ((bottomBg - blurHeight) * (float) h / bottomBg),
                     w, (int) (blurHeight * (float) h / bottomBg));
             if (widgetBackground != null && !widgetBackground.isRecycled()) {
                 subscriber.onNext(widgetBackground);
             }
             subscriber.onCompleted();
         }).map(bitmap -> {
-            // The cropped copy is recycled once blurred. The source bitmap weatherIv is left
+            // The cropped copy is recycled once blurred. The source bitmap backgroundBitmap is left
             // alone.
             Bitmap blurBitmap = BlurHelper.blur(context, bitmap, 0x13);
             if (bitmap != null && !bitmap.isRecycled()) {

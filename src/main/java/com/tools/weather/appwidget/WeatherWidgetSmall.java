@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -39,14 +40,14 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
      * Draws into the R.layout.widget_weather layout under the WeatherWidget component, not this
      * provider's own layout, so it affects WeatherWidget instances rather than the small ones.
      */
-    private void showEmptyMessage(Context context, int i) {
+    private void showEmptyMessage(Context context, int appWidgetId) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather);
         ComponentName componentName = new ComponentName(context, WeatherWidget.class);
         // Both the empty and content panes are hidden and only the message shows.
         remoteViews.setViewVisibility(R.id.ly_empty, View.GONE);
         remoteViews.setViewVisibility(R.id.ly_content, View.GONE);
         remoteViews.setViewVisibility(R.id.tv_empty_msg, View.VISIBLE);
-        pushUpdate(context, remoteViews, componentName, i);
+        pushUpdate(context, remoteViews, componentName, appWidgetId);
     }
 
     @Override
@@ -179,7 +180,7 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
         PeriodicRefreshReceiver.scheduleWidgetAlarm(context);
     }
 
-    private void showRetryState(Context context, int i) {
+    private void showRetryState(Context context, int appWidgetId) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather);
         ComponentName componentName = new ComponentName(context, WeatherWidget.class);
         remoteViews.setViewVisibility(R.id.ly_empty, View.VISIBLE);
@@ -189,14 +190,14 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
         intent.setAction("ACTION_REQUEST_ALL_WEATHER_DATA");
         // Request code 0 with this intent means any earlier PendingIntent's extras are replaced.
         remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-        pushUpdate(context, remoteViews, componentName, i);
+        pushUpdate(context, remoteViews, componentName, appWidgetId);
     }
 
     /**
      * Synchronized so that concurrent update broadcasts do not interleave their RemoteViews
      * pushes. Throws if weatherSetModel is null.
      */
-    private synchronized void updateWidgetContent(Context context, int i, WeatherSetModel weatherSetModel) throws Exception {
+    private synchronized void updateWidgetContent(Context context, int appWidgetId, WeatherSetModel weatherSetModel) throws Exception {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_small);
         bindClickIntents(context, remoteViews);
         ComponentName componentName = new ComponentName(context, WeatherWidgetSmall.class);
@@ -216,9 +217,9 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
             // font can be used, which a RemoteViews TextView cannot do. Casting to int truncates
             // toward zero, so 21.7 gives "21°" and -0.5 gives "0°".
             if (AppSettings.getTempUnit() == 1) {
-                remoteViews.setImageViewBitmap(R.id.tv_temp_value_small, BitmapTextRenderer.renderText(context, String.format(Locale.ENGLISH, "%d°", new Object[]{Integer.valueOf((int) weatherModel.getCurrentTempFah())}), FontUtils.getTypeface(), CommonUtils.dpToPx(context, 44.0F), -1));
+                remoteViews.setImageViewBitmap(R.id.tv_temp_value_small, BitmapTextRenderer.renderText(context, String.format(Locale.ENGLISH, "%d°", (int) weatherModel.getCurrentTempFah()), FontUtils.getTypeface(), CommonUtils.dpToPx(context, 44.0F), Color.WHITE));
             } else {
-                remoteViews.setImageViewBitmap(R.id.tv_temp_value_small, BitmapTextRenderer.renderText(context, String.format(Locale.ENGLISH, "%d°", new Object[]{Integer.valueOf((int) weatherModel.getCurrentTemp())}), FontUtils.getTypeface(), CommonUtils.dpToPx(context, 44.0F), -1));
+                remoteViews.setImageViewBitmap(R.id.tv_temp_value_small, BitmapTextRenderer.renderText(context, String.format(Locale.ENGLISH, "%d°", (int) weatherModel.getCurrentTemp()), FontUtils.getTypeface(), CommonUtils.dpToPx(context, 44.0F), Color.WHITE));
             }
             remoteViews.setTextViewText(R.id.tv_city_small, weatherModel.getCity());
             WeatherDailyModel dailyModel = weatherSetModel.getDailyModel();
@@ -227,12 +228,12 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
             if (!(dailyModel == null || dailyModel.getWeathers() == null)) {
                 List<WeatherDailyModel.WeatherDailyInfo> weathers = dailyModel.getWeathers();
                 if (AppSettings.getTempUnit() == 1) {
-                    remoteViews.setTextViewText(R.id.tv_temp_max_min_small, String.format(Locale.ENGLISH, "%d°/%d°", new Object[]{Integer.valueOf((int) weathers.get(0).getTempMaxFah()), Integer.valueOf((int) weathers.get(0).getTempMinFah())}));
+                    remoteViews.setTextViewText(R.id.tv_temp_max_min_small, String.format(Locale.ENGLISH, "%d°/%d°", (int) weathers.get(0).getTempMaxFah(), (int) weathers.get(0).getTempMinFah()));
                 } else {
-                    remoteViews.setTextViewText(R.id.tv_temp_max_min_small, String.format(Locale.ENGLISH, "%d°/%d°", new Object[]{Integer.valueOf((int) weathers.get(0).getTempMax()), Integer.valueOf((int) weathers.get(0).getTempMin())}));
+                    remoteViews.setTextViewText(R.id.tv_temp_max_min_small, String.format(Locale.ENGLISH, "%d°/%d°", (int) weathers.get(0).getTempMax(), (int) weathers.get(0).getTempMin()));
                 }
             }
-            Glide.with(context).load(weatherModel.getWeatherNewIcon()).asBitmap().dontAnimate().into(new SmallImageTarget(this, remoteViews, context, componentName, i));
+            Glide.with(context).load(weatherModel.getWeatherNewIcon()).asBitmap().dontAnimate().into(new SmallImageTarget(this, remoteViews, context, componentName, appWidgetId));
         }
         // The refresh icon and spinner are reset here, after the asynchronous loads are started
         // but before they finish.
@@ -247,13 +248,13 @@ public class WeatherWidgetSmall extends AppWidgetProvider {
      * widget id. On failure, including OOM from large bitmaps, it runs GC and re-arms the alarm so
      * a later cycle can try again.
      */
-    final void pushUpdate(Context context, RemoteViews remoteViews, ComponentName componentName, int i) {
+    final void pushUpdate(Context context, RemoteViews remoteViews, ComponentName componentName, int appWidgetId) {
         try {
-            AppWidgetManager instance = AppWidgetManager.getInstance(context);
-            if (i == -1) {
-                instance.updateAppWidget(componentName, remoteViews);
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+            if (appWidgetId == -1) {
+                appWidgetManager.updateAppWidget(componentName, remoteViews);
             } else {
-                instance.updateAppWidget(i, remoteViews);
+                appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             }
         } catch (OutOfMemoryError | Exception e) {
             System.gc();

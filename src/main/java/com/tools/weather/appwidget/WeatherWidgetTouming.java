@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -36,13 +37,13 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
     /**
      * Like the small widget, this uses the WeatherWidget layout and component rather than its own.
      */
-    private void showEmptyMessage(Context context, int i) {
+    private void showEmptyMessage(Context context, int appWidgetId) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather);
         ComponentName componentName = new ComponentName(context, WeatherWidget.class);
         remoteViews.setViewVisibility(R.id.ly_empty, View.GONE);
         remoteViews.setViewVisibility(R.id.ly_content, View.GONE);
         remoteViews.setViewVisibility(R.id.tv_empty_msg, View.VISIBLE);
-        pushUpdate(context, remoteViews, componentName, i);
+        pushUpdate(context, remoteViews, componentName, appWidgetId);
     }
 
     @Override
@@ -159,7 +160,7 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
         PeriodicRefreshReceiver.scheduleWidgetAlarm(context);
     }
 
-    private void showRetryState(Context context, int i) {
+    private void showRetryState(Context context, int appWidgetId) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather);
         ComponentName componentName = new ComponentName(context, WeatherWidget.class);
         remoteViews.setViewVisibility(R.id.ly_empty, View.VISIBLE);
@@ -168,14 +169,14 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
         Intent intent = new Intent(context, WeatherWidgetService.class);
         intent.setAction("ACTION_REQUEST_ALL_WEATHER_DATA");
         remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-        pushUpdate(context, remoteViews, componentName, i);
+        pushUpdate(context, remoteViews, componentName, appWidgetId);
     }
 
     /**
      * Synchronized to serialise updates. The daily grid is built even when weatherModel is null,
      * so forecast rows can appear without a current temperature or city.
      */
-    private synchronized void updateWidgetContent(Context context, int i, WeatherSetModel weatherSetModel) throws Exception {
+    private synchronized void updateWidgetContent(Context context, int appWidgetId, WeatherSetModel weatherSetModel) throws Exception {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_touming);
         bindClickIntents(context, remoteViews);
         ComponentName componentName = new ComponentName(context, WeatherWidgetTouming.class);
@@ -190,9 +191,9 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
             // which converts 44dp itself.
             int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.weather_widget_transparent_temp_font_size);
             if (AppSettings.getTempUnit() == 1) {
-                remoteViews.setImageViewBitmap(R.id.tv_temp_value_touming, BitmapTextRenderer.renderText(context, String.format(Locale.ENGLISH, "%d°", new Object[]{Integer.valueOf((int) weatherModel.getCurrentTempFah())}), FontUtils.getTypeface(), dimensionPixelSize, -1));
+                remoteViews.setImageViewBitmap(R.id.tv_temp_value_touming, BitmapTextRenderer.renderText(context, String.format(Locale.ENGLISH, "%d°", (int) weatherModel.getCurrentTempFah()), FontUtils.getTypeface(), dimensionPixelSize, Color.WHITE));
             } else {
-                remoteViews.setImageViewBitmap(R.id.tv_temp_value_touming, BitmapTextRenderer.renderText(context, String.format(Locale.ENGLISH, "%d°", new Object[]{Integer.valueOf((int) weatherModel.getCurrentTemp())}), FontUtils.getTypeface(), dimensionPixelSize, -1));
+                remoteViews.setImageViewBitmap(R.id.tv_temp_value_touming, BitmapTextRenderer.renderText(context, String.format(Locale.ENGLISH, "%d°", (int) weatherModel.getCurrentTemp()), FontUtils.getTypeface(), dimensionPixelSize, Color.WHITE));
             }
             remoteViews.setTextViewText(R.id.tv_city_touming, weatherModel.getCity());
         }
@@ -209,22 +210,22 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
                 WeatherDailyModel.WeatherDailyInfo weatherDailyInfo = weathers.get(index);
                 if (index == 0) {
                     if (AppSettings.getTempUnit() == 1) {
-                        remoteViews.setTextViewText(R.id.tv_temp_max_min_touming, String.format(Locale.ENGLISH, "%d°/%d°", new Object[]{Integer.valueOf((int) weatherDailyInfo.getTempMaxFah()), Integer.valueOf((int) weatherDailyInfo.getTempMinFah())}));
+                        remoteViews.setTextViewText(R.id.tv_temp_max_min_touming, String.format(Locale.ENGLISH, "%d°/%d°", (int) weatherDailyInfo.getTempMaxFah(), (int) weatherDailyInfo.getTempMinFah()));
                     } else {
-                        remoteViews.setTextViewText(R.id.tv_temp_max_min_touming, String.format(Locale.ENGLISH, "%d°/%d°", new Object[]{Integer.valueOf((int) weatherDailyInfo.getTempMax()), Integer.valueOf((int) weatherDailyInfo.getTempMin())}));
+                        remoteViews.setTextViewText(R.id.tv_temp_max_min_touming, String.format(Locale.ENGLISH, "%d°/%d°", (int) weatherDailyInfo.getTempMax(), (int) weatherDailyInfo.getTempMin()));
                     }
                 } else {
-                    RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.widget_weather_item_touming);
-                    remoteViews2.setTextViewText(R.id.tv_week_day_touming, DateUtils.formatWeekDay(weatherDailyInfo.getDt()));
+                    RemoteViews dayRowViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_item_touming);
+                    dayRowViews.setTextViewText(R.id.tv_week_day_touming, DateUtils.formatWeekDay(weatherDailyInfo.getDt()));
                     if (AppSettings.getTempUnit() == 1) {
-                        remoteViews2.setTextViewText(R.id.tv_item_temp_touming, String.format(Locale.ENGLISH, "%d°/%d°", new Object[]{Integer.valueOf((int) weatherDailyInfo.getTempMaxFah()), Integer.valueOf((int) weatherDailyInfo.getTempMinFah())}));
+                        dayRowViews.setTextViewText(R.id.tv_item_temp_touming, String.format(Locale.ENGLISH, "%d°/%d°", (int) weatherDailyInfo.getTempMaxFah(), (int) weatherDailyInfo.getTempMinFah()));
                     } else {
-                        remoteViews2.setTextViewText(R.id.tv_item_temp_touming, String.format(Locale.ENGLISH, "%d°/%d°", new Object[]{Integer.valueOf((int) weatherDailyInfo.getTempMax()), Integer.valueOf((int) weatherDailyInfo.getTempMin())}));
+                        dayRowViews.setTextViewText(R.id.tv_item_temp_touming, String.format(Locale.ENGLISH, "%d°/%d°", (int) weatherDailyInfo.getTempMax(), (int) weatherDailyInfo.getTempMin()));
                     }
-                    remoteViews.addView(R.id.grid_daily_weather_touming, remoteViews2);
+                    remoteViews.addView(R.id.grid_daily_weather_touming, dayRowViews);
                     // Each row's icon loads asynchronously. The target holds both the row and the
                     // parent views, so it can push the whole widget again once the icon arrives.
-                    Glide.with(context).load(weatherDailyInfo.getWeatherNewIconWidget()).asBitmap().dontAnimate().into(new TouminImageTarget(this, remoteViews2, context, remoteViews, componentName, i));
+                    Glide.with(context).load(weatherDailyInfo.getWeatherNewIconWidget()).asBitmap().dontAnimate().into(new TouminImageTarget(this, dayRowViews, context, remoteViews, componentName, appWidgetId));
                 }
             }
         }
@@ -238,13 +239,13 @@ public class WeatherWidgetTouming extends AppWidgetProvider {
      * Per-id or all-instance push. Errors and OOM trigger GC and an alarm re-arm instead of
      * propagating.
      */
-    final void pushUpdate(Context context, RemoteViews remoteViews, ComponentName componentName, int i) {
+    final void pushUpdate(Context context, RemoteViews remoteViews, ComponentName componentName, int appWidgetId) {
         try {
-            AppWidgetManager instance = AppWidgetManager.getInstance(context);
-            if (i == -1) {
-                instance.updateAppWidget(componentName, remoteViews);
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+            if (appWidgetId == -1) {
+                appWidgetManager.updateAppWidget(componentName, remoteViews);
             } else {
-                instance.updateAppWidget(i, remoteViews);
+                appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             }
         } catch (OutOfMemoryError | Exception e) {
             System.gc();

@@ -129,14 +129,13 @@ public class WeatherWidgetTransparent extends AppWidgetProvider {
                 }
                 break;
             case WidgetActions.ACTION_SHOW_PUSH_WEATHER_IMMEDIATELY:
-                Intent allawucIntent;
-                allawucIntent = new Intent(context, MainActivity.class);
+                Intent openAppIntent = new Intent(context, MainActivity.class);
                 // NEW_TASK is required because the activity is started from a broadcast context.
                 // CLEAR_TOP and SINGLE_TOP reuse an existing MainActivity instead of stacking a
                 // new one.
-                allawucIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                openAppIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(allawucIntent);
+                context.startActivity(openAppIntent);
                 break;
             default:
                 super.onReceive(context, intent);
@@ -279,8 +278,8 @@ public class WeatherWidgetTransparent extends AppWidgetProvider {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(context, WeatherWidgetTransparent.class));
         intent.setAction(WidgetActions.ACTION_SHOW_PUSH_WEATHER_IMMEDIATELY);
-        PendingIntent wearPendingIntent =
+        PendingIntent openAppPendingIntent =
             PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        views.setOnClickPendingIntent(R.id.view_widget_root_transparent, wearPendingIntent);
+        views.setOnClickPendingIntent(R.id.view_widget_root_transparent, openAppPendingIntent);
     }
 }

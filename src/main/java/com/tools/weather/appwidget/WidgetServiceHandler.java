@@ -7,9 +7,9 @@ class WidgetServiceHandler
     extends Handler
 {
 
-    WidgetServiceHandler(WeatherWidgetService weatherwidgetservice)
+    WidgetServiceHandler(WeatherWidgetService weatherWidgetService)
     {
-        service = weatherwidgetservice;
+        service = weatherWidgetService;
     }
 
     /**
