@@ -20,7 +20,7 @@ class DailyPagerLoader implements Func1<WeatherPager, Observable<WeatherDataSet>
      * Despite the class name, this requests the data set with hourlyConfig.
      */
     @Override
-    public Observable<WeatherDataSet> call(WeatherPager n) {
-        return owner.requestDataSet(n, owner.hourlyConfig);
+    public Observable<WeatherDataSet> call(WeatherPager pager) {
+        return owner.requestDataSet(pager, owner.hourlyConfig);
     }
 }

@@ -18,10 +18,10 @@ public final class DailyTimeZoneApplier implements Func2 {
     public final Object call(Object a, Object b) {
         // Casts fail with ClassCastException if the caller passes anything but a daily model and a
         // time zone model, in that order.
-        final WeatherDailyModel is = (WeatherDailyModel) a;
-        final TimeZoneModel tz = (TimeZoneModel) b;
-        DailyFallbackMapper.applyTimeZone(is, tz);
-        // The same daily model instance is returned after being changed in place.
-        return is;
+        final WeatherDailyModel dailyModel = (WeatherDailyModel) a;
+        final TimeZoneModel timeZoneModel = (TimeZoneModel) b;
+        DailyFallbackMapper.applyTimeZone(dailyModel, timeZoneModel);
+        // Returns the daily model it was given, now changed in place.
+        return dailyModel;
     }
 }

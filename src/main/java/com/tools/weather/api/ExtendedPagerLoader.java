@@ -20,7 +20,7 @@ class ExtendedPagerLoader implements Func1<WeatherPager, Observable<WeatherDataS
      * Uses extendedConfig, read from the owner when the pager arrives.
      */
     @Override
-    public Observable<WeatherDataSet> call(WeatherPager n) {
-        return owner.requestDataSet(n, owner.extendedConfig);
+    public Observable<WeatherDataSet> call(WeatherPager pager) {
+        return owner.requestDataSet(pager, owner.extendedConfig);
     }
 }

@@ -20,7 +20,7 @@ class ExtendedPagerRetryLoader implements Func1<WeatherPager, Observable<Weather
      * Same request as ExtendedPagerLoader, using extendedConfig; only the class differs.
      */
     @Override
-    public Observable<WeatherDataSet> call(WeatherPager n) {
-        return owner.requestDataSet(n, owner.extendedConfig);
+    public Observable<WeatherDataSet> call(WeatherPager pager) {
+        return owner.requestDataSet(pager, owner.extendedConfig);
     }
 }

@@ -21,7 +21,7 @@ class HourlyPagerLoader implements Func1<WeatherPager, Observable<WeatherDataSet
      * picked up.
      */
     @Override
-    public Observable<WeatherDataSet> call(WeatherPager n) {
-        return owner.requestDataSet(n, owner.recentConfig);
+    public Observable<WeatherDataSet> call(WeatherPager pager) {
+        return owner.requestDataSet(pager, owner.recentConfig);
     }
 }

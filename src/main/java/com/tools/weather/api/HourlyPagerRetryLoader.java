@@ -20,7 +20,7 @@ class HourlyPagerRetryLoader implements Func1<WeatherPager, Observable<WeatherDa
      * Same request as HourlyPagerLoader, using recentConfig; only the class differs.
      */
     @Override
-    public Observable<WeatherDataSet> call(WeatherPager n) {
-        return owner.requestDataSet(n, owner.recentConfig);
+    public Observable<WeatherDataSet> call(WeatherPager pager) {
+        return owner.requestDataSet(pager, owner.recentConfig);
     }
 }

@@ -18,10 +18,10 @@ public final class HourlyTimeZoneApplier implements Func2 {
     public final Object call(Object a, Object b) {
         // Argument order matters: the hourly model comes first, the time zone second; other types
         // fail the cast.
-        final WeatherHoursModel is = (WeatherHoursModel) a;
-        final TimeZoneModel tz = (TimeZoneModel) b;
-        HourlyFallbackMapper.applyTimeZone(is, tz);
+        final WeatherHoursModel hoursModel = (WeatherHoursModel) a;
+        final TimeZoneModel timeZoneModel = (TimeZoneModel) b;
+        HourlyFallbackMapper.applyTimeZone(hoursModel, timeZoneModel);
         // Returns the hourly model it was given, now changed in place.
-        return is;
+        return hoursModel;
     }
 }

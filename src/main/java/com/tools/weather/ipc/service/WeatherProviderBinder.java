@@ -8,8 +8,8 @@ import com.tools.weather.ipc.data.WeatherConfig;
 class WeatherProviderBinder extends com.tools.weather.ipc.service.IWeatherProviderService.Stub {
     final WeatherProviderService service;
 
-    WeatherProviderBinder(WeatherProviderService serVice) {
-        this.service = serVice;
+    WeatherProviderBinder(WeatherProviderService service) {
+        this.service = service;
     }
 
     @Override

@@ -58,14 +58,14 @@ public abstract class WeatherProviderService extends Service {
             }
         }
 
-        void notifyConfigLoadedData(int type, String str) {
+        void notifyConfigLoadedData(int dataType, String data) {
             // Every beginBroadcast must be paired with finishBroadcast, or the next broadcast on
             // this list throws IllegalStateException; a RemoteException from one listener is
             // swallowed so the rest still receive the call.
-            int beginBroadcast = this.listeners.beginBroadcast();
-            for (int i = 0; i < beginBroadcast; i++) {
+            int listenerCount = this.listeners.beginBroadcast();
+            for (int i = 0; i < listenerCount; i++) {
                 try {
-                    this.listeners.getBroadcastItem(i).onLoadedData(type, str);
+                    this.listeners.getBroadcastItem(i).onLoadedData(dataType, data);
                 } catch (RemoteException e) {
                 }
             }
@@ -73,8 +73,8 @@ public abstract class WeatherProviderService extends Service {
         }
 
         void notifyConfigSettingChanged(WeatherConfig weatherConfig, int types) {
-            int beginBroadcast = this.listeners.beginBroadcast();
-            for (int i = 0; i < beginBroadcast; i++) {
+            int listenerCount = this.listeners.beginBroadcast();
+            for (int i = 0; i < listenerCount; i++) {
                 try {
                     this.listeners.getBroadcastItem(i).onWeatherConfigSettingChanged(weatherConfig, types);
                 } catch (RemoteException e) {
@@ -84,8 +84,8 @@ public abstract class WeatherProviderService extends Service {
         }
 
         void notifyLocaleWeatherPage(WeatherPager weatherPager) {
-            int beginBroadcast = this.listeners.beginBroadcast();
-            for (int i = 0; i < beginBroadcast; i++) {
+            int listenerCount = this.listeners.beginBroadcast();
+            for (int i = 0; i < listenerCount; i++) {
                 try {
                     this.listeners.getBroadcastItem(i).onLoadWeatherPager(weatherPager);
                 } catch (RemoteException e) {
@@ -95,12 +95,12 @@ public abstract class WeatherProviderService extends Service {
         }
 
         /**
-         * Only the error code reaches listeners; the data type in the first argument is not
+         * Only the error code reaches listeners; the data dataType in the first argument is not
          * forwarded.
          */
         void notifyRequestError(int dataType, int errCode) {
-            int beginBroadcast = this.listeners.beginBroadcast();
-            for (int i = 0; i < beginBroadcast; i++) {
+            int listenerCount = this.listeners.beginBroadcast();
+            for (int i = 0; i < listenerCount; i++) {
                 try {
                     this.listeners.getBroadcastItem(i).onRequestError(errCode);
                 } catch (RemoteException e) {
@@ -110,8 +110,8 @@ public abstract class WeatherProviderService extends Service {
         }
 
         void notifyWeatherDataLoaded(WeatherSetModel weatherSetModel) {
-            int beginBroadcast = this.listeners.beginBroadcast();
-            for (int i = 0; i < beginBroadcast; i++) {
+            int listenerCount = this.listeners.beginBroadcast();
+            for (int i = 0; i < listenerCount; i++) {
                 try {
                     this.listeners.getBroadcastItem(i).onLoadWeatherData(weatherSetModel);
                 } catch (RemoteException e) {
@@ -136,9 +136,9 @@ public abstract class WeatherProviderService extends Service {
      * same proxy object, so this identifies the caller. Returns null when absent, which the notify
      * helpers tolerate.
      */
-    protected final Client findClient(IBinder jBinder) {
+    protected final Client findClient(IBinder token) {
         for (int i = 0; i < this.clients.size(); i++) {
-            if (this.clients.get(i).token == jBinder) {
+            if (this.clients.get(i).token == token) {
                 return this.clients.get(i);
             }
         }
@@ -149,9 +149,9 @@ public abstract class WeatherProviderService extends Service {
      * Returns -1 when the token has not joined; every binder entry point checks this before
      * acting.
      */
-    final int findClientIndex(IBinder jBinder) {
+    final int findClientIndex(IBinder token) {
         for (int i = 0; i < this.clients.size(); i++) {
-            if (this.clients.get(i).token == jBinder) {
+            if (this.clients.get(i).token == token) {
                 return i;
             }
         }
