@@ -187,11 +187,11 @@ public class WeatherDataManager {
      */
     private Observable<WeatherSetModel> fetchWeatherSet() {
         if (currentPager != null && !currentLoaded) {
-            final Func2<WeatherModel, WeatherHoursModel, WeatherSetModel> zipper = (wm, hr) -> {
-                final WeatherSetModel sm = new WeatherSetModel();
-                sm.setWeatherModel(wm);
-                sm.setHoursModel(hr);
-                return sm;
+            final Func2<WeatherModel, WeatherHoursModel, WeatherSetModel> zipper = (weatherModel, hoursModel) -> {
+                final WeatherSetModel setModel = new WeatherSetModel();
+                setModel.setWeatherModel(weatherModel);
+                setModel.setHoursModel(hoursModel);
+                return setModel;
             };
 
             final Observable<WeatherSetModel> sourceSet = currentPager.getType() == 0 ?
@@ -417,7 +417,7 @@ public class WeatherDataManager {
      * saved before loading. With 0 stored the first call always loads.
      */
     public void requestThrottled(long interval) {
-        final long lastFetch = PrefsUtils.getLong(App.getInstance(), LAST_REQUEST_LOCKER_KEY, (long) 0);
+        final long lastFetch = PrefsUtils.getLong(App.getInstance(), LAST_REQUEST_LOCKER_KEY, 0L);
         final long now = System.currentTimeMillis();
         if (now - lastFetch >= interval) {
             PrefsUtils.putLong(App.getInstance(), LAST_REQUEST_LOCKER_KEY, now);
@@ -495,16 +495,16 @@ public class WeatherDataManager {
      */
     private Observable<WeatherSetModel> fetchDailyAndHours(WeatherPager pager) {
         if (pager != null && !dailyLoaded) {
-            final Observable<WeatherModel> cw = pager.getType() == 0 ?
+            final Observable<WeatherModel> currentWeather = pager.getType() == 0 ?
                     weatherService.getCurrentWeather(pager.getLat(), pager.getLon(), dailyConfig) :
                     weatherService.getCurrentWeatherForCity(pager.getCity(), pager.getCountry(),
                             pager.getLat(), pager.getLon(), dailyConfig);
-            final Observable<WeatherDailyModel> dr = pager.getType() == 0 ?
+            final Observable<WeatherDailyModel> dailyForecast = pager.getType() == 0 ?
                     weatherService.getDailyForecast(pager.getLat(), pager.getLon(), dailyConfig) :
                     weatherService.getDailyForCity(pager.getCity(), pager.getCountry(),
                             pager.getLat(), pager.getLon(), dailyConfig);
-            return cw.zipWith(
-                    dr,
+            return currentWeather.zipWith(
+                    dailyForecast,
                     (Func2<WeatherModel, WeatherDailyModel, WeatherSetModel>) (weatherModel, dailyModel) -> {
                         final WeatherSetModel setModel = new WeatherSetModel();
                         setModel.setWeatherModel(weatherModel);
@@ -525,8 +525,8 @@ public class WeatherDataManager {
         subscriptions.unsubscribe();
     }
 
-    protected void addSubscription(rx.Subscription pa) {
-        subscriptions.add(pa);
+    protected void addSubscription(rx.Subscription subscription) {
+        subscriptions.add(subscription);
     }
 
     private void postEvent(int eventType) {

@@ -23,11 +23,11 @@ public class WeatherFormatter {
      * Input is in Fahrenheit; unit setting 0 converts to rounded Celsius, e.g. 50 gives 10 plus
      * the Celsius suffix.
      */
-    public static String formatTemperature(Context context, int i) {
+    public static String formatTemperature(Context context, int fahrenheit) {
         if (AppSettings.getTempUnit() == 0) {
-            return (Math.round(fahrenheitToCelsius((float) i)) + context.getResources().getString(R.string.celsius));
+            return (Math.round(fahrenheitToCelsius(fahrenheit)) + context.getResources().getString(R.string.celsius));
         }
-        return i + context.getResources().getString(R.string.fahrenheit);
+        return fahrenheit + context.getResources().getString(R.string.fahrenheit);
     }
 
     /**
@@ -35,65 +35,65 @@ public class WeatherFormatter {
      * adjusted score falls outside every band.
      */
     public static int getGoRunScoreLevel(int code, float mph, int temp, float precip) {
-        int iM;
-        int iTemp;
-        int iPrecip;
+        int windScore;
+        int tempScore;
+        int precipScore;
         int loNum;
         int hiNum;
         // Wind bands: 5.83 to under 18.33 scores best; exactly 0 or negative wind scores 0, not
         // 60.
         if (mph >= 34.44f) {
-            iM = 20;
+            windScore = 20;
         } else if (mph >= 18.33f && mph < 34.44f) {
-            iM = 40;
+            windScore = 40;
         } else if (mph > 0.0f && mph < 1.38f) {
-            iM = 60;
+            windScore = 60;
         } else if (mph >= 1.38f && mph < 5.83f) {
-            iM = 80;
+            windScore = 80;
         } else if (mph >= 5.83f && mph < 18.33f) {
-            iM = 100;
+            windScore = 100;
         } else {
-            iM = 0;
+            windScore = 0;
         }
         // Temperature at or below 0 or at or above 30 scores 20; 1 to 10 gives 40, 11 to 20 gives
         // 60, 21 to 25 gives 100, 26 to 29 gives 80.
         if (temp <= 0 || temp >= 30) {
-            iTemp = 20;
+            tempScore = 20;
         } else if (temp <= 0 || temp > 10) {
             if (temp <= 10 || temp > 20) {
                 if (temp <= 25 || temp > 30) {
                     if (temp <= 20 || temp > 25) {
-                        iTemp = 0;
+                        tempScore = 0;
                     } else {
-                        iTemp = 100;
+                        tempScore = 100;
                     }
                 } else {
-                    iTemp = 80;
+                    tempScore = 80;
                 }
             } else {
-                iTemp = 60;
+                tempScore = 60;
             }
         } else {
-            iTemp = 40;
+            tempScore = 40;
         }
         // Lower precipitation scores higher; anything up to 0.05, including 0, gives 100.
         if (precip > 0.5f) {
-            iPrecip = 20;
+            precipScore = 20;
         } else if (precip > 0.2f && precip <= 0.5f) {
-            iPrecip = 40;
+            precipScore = 40;
         } else if (precip > 0.1f && precip <= 0.2f) {
-            iPrecip = 60;
+            precipScore = 60;
         } else if (precip > 0.05f && precip <= 0.1f) {
-            iPrecip = 80;
+            precipScore = 80;
         } else if (precip <= 0.05f) {
-            iPrecip = 100;
+            precipScore = 100;
         } else {
-            iPrecip = 0;
+            precipScore = 0;
         }
         // Weighted score, lowered for bad weather codes, then mapped to a random level in its band
-        float finalScore = ((float) iM * 0.5f) + ((float) iTemp * 0.3f) + ((float) iPrecip * 0.2f);
+        float finalScore = (windScore * 0.5f) + (tempScore * 0.3f) + (precipScore * 0.2f);
         // Logged at error level on every call, so it shows up in release logs too.
-        Log.e(WeatherFormatter.class.getName(), "==mphValue==" + iM + "==mph=" + mph + "==tempValue==" + iTemp + "=temp=" + temp + "======precipValue==" + iPrecip + "=precip=" + precip + "======totalValue======" + finalScore);
+        Log.e(WeatherFormatter.class.getName(), "==mphValue==" + windScore + "==mph=" + mph + "==tempValue==" + tempScore + "=temp=" + temp + "======precipValue==" + precipScore + "=precip=" + precip + "======totalValue======" + finalScore);
         // Codes 12 to 14 cost 80, 11 costs 60, and 8 to 10 cost 40; the score can go negative,
         // which still lands in the lowest band.
         if (12 == code || 13 == code || 14 == code) {
@@ -178,14 +178,14 @@ public class WeatherFormatter {
         return getLottieJsonPath("clear");
     }
 
-    public static String formatPercentage(Context context, float f) {
+    public static String formatPercentage(Context context, float fraction) {
         // Truncates rather than rounds, so 0.999 shows as 99.
-        return ((int) (f * 100)) + context.getString(R.string.percentage);
+        return ((int) (fraction * 100)) + context.getString(R.string.percentage);
     }
 
-    public static String getLottieJsonPath(String str) {
+    public static String getLottieJsonPath(String name) {
         // Path is relative to the app's asset folder, e.g. "fog" becomes lottie_json/fog.json.
-        return "lottie_json/" + str + ".json";
+        return "lottie_json/" + name + ".json";
     }
 
     /**
@@ -193,60 +193,60 @@ public class WeatherFormatter {
      * step when changing bands.
      */
     public static int getUvRunLevel(int code, float mph, int temp, float uvIndex) {
-        int iM;
-        int iTemp;
-        int iUv;
+        int windScore;
+        int tempScore;
+        int uvScore;
         int loNum;
         int hiNum;
         if (mph >= 34.44f) {
-            iM = 20;
+            windScore = 20;
         } else if (mph >= 18.33f && mph < 34.44f) {
-            iM = 40;
+            windScore = 40;
         } else if (mph > 0.0f && mph < 1.38f) {
-            iM = 60;
+            windScore = 60;
         } else if (mph >= 1.38f && mph < 5.83f) {
-            iM = 80;
+            windScore = 80;
         } else if (mph >= 5.83f && mph < 18.33f) {
-            iM = 100;
+            windScore = 100;
         } else {
-            iM = 0;
+            windScore = 0;
         }
         if (temp <= 0 || temp >= 30) {
-            iTemp = 20;
+            tempScore = 20;
         } else if (temp <= 0 || temp > 10) {
             if (temp <= 10 || temp > 20) {
                 if (temp <= 25 || temp > 30) {
                     if (temp <= 20 || temp > 25) {
-                        iTemp = 0;
+                        tempScore = 0;
                     } else {
-                        iTemp = 100;
+                        tempScore = 100;
                     }
                 } else {
-                    iTemp = 80;
+                    tempScore = 80;
                 }
             } else {
-                iTemp = 60;
+                tempScore = 60;
             }
         } else {
-            iTemp = 40;
+            tempScore = 40;
         }
         // UV up to 2 scores 100 and above 10 scores 20; only NaN reaches the 0 branch.
         if (uvIndex > 10.0f) {
-            iUv = 20;
+            uvScore = 20;
         } else if (uvIndex > 8.0f && uvIndex <= 10.0f) {
-            iUv = 40;
+            uvScore = 40;
         } else if (uvIndex > 6.0f && uvIndex <= 8.0f) {
-            iUv = 60;
+            uvScore = 60;
         } else if (uvIndex > 2.0f && uvIndex <= 6.0f) {
-            iUv = 80;
+            uvScore = 80;
         } else if (uvIndex <= 2.0f) {
-            iUv = 100;
+            uvScore = 100;
         } else {
-            iUv = 0;
+            uvScore = 0;
         }
         // Weighted score, lowered for bad weather codes, then mapped to a random level in its band
-        float finalScore = ((float) iM * 0.5f) + ((float) iTemp * 0.3f) + ((float) iUv * 0.2f);
-        Log.e(WeatherFormatter.class.getName(), "==mphValue==" + iM + "==mph=" + mph + "==tempValue==" + iTemp + "=temp=" + temp + "======uvIndexValue==" + iUv + "=uvIndex=" + uvIndex + "======totalValue======" + finalScore);
+        float finalScore = (windScore * 0.5f) + (tempScore * 0.3f) + (uvScore * 0.2f);
+        Log.e(WeatherFormatter.class.getName(), "==mphValue==" + windScore + "==mph=" + mph + "==tempValue==" + tempScore + "=temp=" + temp + "======uvIndexValue==" + uvScore + "=uvIndex=" + uvIndex + "======totalValue======" + finalScore);
         if (12 == code || 13 == code || 14 == code) {
             finalScore -= 80.0f;
         } else if (11 == code) {
@@ -281,7 +281,7 @@ public class WeatherFormatter {
      * partial or empty list.
      */
     public static List<WeatherGoRunData> pickPeakGoRunData(List<GoRunLocalDataModel> list) {
-        List<WeatherGoRunData> arrayList = new ArrayList<>();
+        List<WeatherGoRunData> rows = new ArrayList<>();
         if (list != null) {
             int startIndex = 0;
             try {
@@ -322,14 +322,14 @@ public class WeatherFormatter {
                 }
                 for (int i = startIndex; i < endIndex; i++) {
                     GoRunLocalDataModel goRunLocalDataModel = list.get(i);
-                    arrayList.add(new WeatherGoRunData(goRunLocalDataModel.getTempText(App.getInstance()), DateUtils.formatHourText(goRunLocalDataModel.getTimestamp(), goRunLocalDataModel.getTimeZoneModel()), goRunLocalDataModel.getScore()));
+                    rows.add(new WeatherGoRunData(goRunLocalDataModel.getTempText(App.getInstance()), DateUtils.formatHourText(goRunLocalDataModel.getTimestamp(), goRunLocalDataModel.getTimeZoneModel()), goRunLocalDataModel.getScore()));
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
 
         }
-        return arrayList;
+        return rows;
     }
 
     /**
@@ -337,23 +337,23 @@ public class WeatherFormatter {
      * left unsorted.
      */
     public static List<GoRunLocalDailyDataModel> getTopThreeDaily(List<GoRunLocalDailyDataModel> list) {
-        List<GoRunLocalDailyDataModel> arrayList = new ArrayList<>();
+        List<GoRunLocalDailyDataModel> topDays = new ArrayList<>();
         if (list != null) {
             try {
-                List<GoRunLocalDailyDataModel> arrayList2 = new ArrayList<>();
-                arrayList2.addAll(list);
+                List<GoRunLocalDailyDataModel> sortedByScore = new ArrayList<>();
+                sortedByScore.addAll(list);
                 // Sorting is done on a copy so the caller's list keeps its order.
-                Collections.sort(arrayList2, new GoRunLocalComparator());
-                int size = arrayList2.size() > 3 ? 3 : arrayList2.size();
+                Collections.sort(sortedByScore, new GoRunLocalComparator());
+                int size = sortedByScore.size() > 3 ? 3 : sortedByScore.size();
                 for (int i = 0; i < size; i++) {
-                    arrayList.add(arrayList2.get(i));
+                    topDays.add(sortedByScore.get(i));
                 }
-                Collections.sort(arrayList, new GoRunLocalTimeComparator());
+                Collections.sort(topDays, new GoRunLocalTimeComparator());
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
         }
-        return arrayList;
+        return topDays;
     }
 
     /**
@@ -384,8 +384,8 @@ public class WeatherFormatter {
     /**
      * Example: 20 gives 68.
      */
-    public static float celsiusToFahrenheit(float f) {
-        return f * 9.0f / 5.0f + 32.0f;
+    public static float celsiusToFahrenheit(float celsius) {
+        return celsius * 9.0f / 5.0f + 32.0f;
     }
 
     public static int getForecastStringRes(int score) {
@@ -413,9 +413,9 @@ public class WeatherFormatter {
         return seconds * 1000;
     }
 
-    public static float fahrenheitToCelsius(float f) {
+    public static float fahrenheitToCelsius(float fahrenheit) {
         // Example: 212 gives 100.
-        return ((f - 32.0f) * 5.0f) / 9.0f;
+        return ((fahrenheit - 32.0f) * 5.0f) / 9.0f;
     }
 
     /**
