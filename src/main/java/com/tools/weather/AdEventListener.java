@@ -12,9 +12,9 @@ class AdEventListener implements RewardAdListener
 {
 	final AdLifecycleTracker tracker;
 
-	AdEventListener(final AdLifecycleTracker t)
+	AdEventListener(final AdLifecycleTracker tracker)
 	{
-		tracker = t;
+		this.tracker = tracker;
 	}
 
 	@Override

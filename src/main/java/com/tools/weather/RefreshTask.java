@@ -4,9 +4,9 @@ class RefreshTask implements Runnable
 {
 	final AdLifecycleTracker tracker;
 
-	RefreshTask(final AdLifecycleTracker t)
+	RefreshTask(final AdLifecycleTracker tracker)
 	{
-		tracker = t;
+		this.tracker = tracker;
 	}
 
 	@Override

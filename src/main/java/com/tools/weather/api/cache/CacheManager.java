@@ -402,22 +402,22 @@ public class CacheManager implements WeatherCache {
      * network, so isExpire() checks its age.
      */
     private <T extends CacheEntry> T readModel(String key, Class<T> clz) {
-        T object = null;
+        T model = null;
         String json = store.get(key);
         if (!TextUtils.isEmpty(json)) {
-            object = gson.fromJson(json, clz);
-            object.setFromNetwork(false);
+            model = gson.fromJson(json, clz);
+            model.setFromNetwork(false);
         }
-        return object;
+        return model;
     }
 
-    private <T extends CacheEntry> void writeModel(String key, T module) {
-        if (module != null) {
+    private <T extends CacheEntry> void writeModel(String key, T model) {
+        if (model != null) {
             try {
                 // createTime is set before serializing so the stored JSON carries the write time,
                 // and isExpire() measures from that time after a later read.
-                module.setCreateTime(System.currentTimeMillis());
-                String json = gson.toJson(module);
+                model.setCreateTime(System.currentTimeMillis());
+                String json = gson.toJson(model);
                 store.put(key, json);
             } catch (Exception e) {
                 // A failed serialization or store write is only logged, and the previous value
@@ -460,12 +460,12 @@ public class CacheManager implements WeatherCache {
 
         @Override
         public String get(String key) {
-            String string = null;
+            String json = null;
             File file = diskCache.get(key);
             if (file != null && file.exists()) {
-                string = readFile(file);
+                json = readFile(file);
             }
-            return string;
+            return json;
         }
 
         @Override

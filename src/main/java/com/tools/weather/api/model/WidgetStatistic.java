@@ -23,39 +23,39 @@ public class WidgetStatistic implements Parcelable {
     }
 
     /**
-     * Returns null when mg is null. widgetId stays 0 and packageName stays null, because a display
-     * event is not tied to a single widget.
+     * Returns null when widgetsList is null. widgetId stays 0 and packageName stays null, because a
+     * display event is not tied to a single widget.
      */
-    public static WidgetStatistic getDisplayAction(String installationId, int versionCode, WidgetsList mg) {
-        if (mg != null) {
-            WidgetStatistic ws = new WidgetStatistic();
-            ws.mark = mg.getMark();
-            ws.location = mg.getLocation();
-            ws.installationId = installationId;
-            ws.timestamp = System.currentTimeMillis();
-            ws.action = ACTION_DISPLAY;
-            ws.versionCode = versionCode;
-            return ws;
+    public static WidgetStatistic getDisplayAction(String installationId, int versionCode, WidgetsList widgetsList) {
+        if (widgetsList != null) {
+            WidgetStatistic statistic = new WidgetStatistic();
+            statistic.mark = widgetsList.getMark();
+            statistic.location = widgetsList.getLocation();
+            statistic.installationId = installationId;
+            statistic.timestamp = System.currentTimeMillis();
+            statistic.action = ACTION_DISPLAY;
+            statistic.versionCode = versionCode;
+            return statistic;
         }
         return null;
     }
 
     /**
-     * Both mg and wb are required, otherwise the result is null. timestamp is the wall-clock time
-     * at which the event was built.
+     * Both widgetsList and widget are required, otherwise the result is null. timestamp is the
+     * wall-clock time at which the event was built.
      */
-    public static WidgetStatistic getInstallAction(String installationId, int versionCode, WidgetsList mg, WidgetsBean wb) {
-        if (mg != null && wb != null) {
-            WidgetStatistic ws = new WidgetStatistic();
-            ws.mark = mg.getMark();
-            ws.location = mg.getLocation();
-            ws.installationId = installationId;
-            ws.timestamp = System.currentTimeMillis();
-            ws.action = ACTION_INSTALL;
-            ws.versionCode = versionCode;
-            ws.widgetId = wb.getId();
-            ws.packageName = wb.getPackageX();
-            return ws;
+    public static WidgetStatistic getInstallAction(String installationId, int versionCode, WidgetsList widgetsList, WidgetsBean widget) {
+        if (widgetsList != null && widget != null) {
+            WidgetStatistic statistic = new WidgetStatistic();
+            statistic.mark = widgetsList.getMark();
+            statistic.location = widgetsList.getLocation();
+            statistic.installationId = installationId;
+            statistic.timestamp = System.currentTimeMillis();
+            statistic.action = ACTION_INSTALL;
+            statistic.versionCode = versionCode;
+            statistic.widgetId = widget.getId();
+            statistic.packageName = widget.getPackageX();
+            return statistic;
         }
         return null;
     }

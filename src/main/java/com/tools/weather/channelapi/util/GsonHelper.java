@@ -5,10 +5,10 @@ import com.google.gson.reflect.TypeToken;
 import com.tools.weather.log.StringHelper;
 
 public class GsonHelper {
-    public static <T> T fromJson(String str, TypeToken<T> typeToken) {
-        if (StringHelper.isEmpty(str)) {
+    public static <T> T fromJson(String json, TypeToken<T> typeToken) {
+        if (StringHelper.isEmpty(json)) {
             return null;
         }
-        return new GsonBuilder().create().fromJson(str, typeToken.getType());
+        return new GsonBuilder().create().fromJson(json, typeToken.getType());
     }
 }

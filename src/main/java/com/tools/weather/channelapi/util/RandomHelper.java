@@ -21,11 +21,11 @@ public class RandomHelper {
     /**
      * Null or empty source returns null; characters repeat, so n can exceed the source length.
      */
-    public static String randomFromString(String str, int n) {
-        if (TextUtils.isEmpty(str)) {
+    public static String randomFromString(String source, int n) {
+        if (TextUtils.isEmpty(source)) {
             return null;
         }
-        return randomFromChars(str.toCharArray(), n);
+        return randomFromChars(source.toCharArray(), n);
     }
 
     public static String randomUpperCase(int n) {
@@ -48,15 +48,15 @@ public class RandomHelper {
         return randomFromString(ALPHANUMERIC_CHARS, n);
     }
 
-    public static String randomFromChars(char[] arrc, int n) {
+    public static String randomFromChars(char[] chars, int n) {
         // A negative length returns null, while 0 returns an empty string.
-        if (arrc == null || arrc.length == 0 || n < 0) {
+        if (chars == null || chars.length == 0 || n < 0) {
             return null;
         }
         StringBuilder stringBuilder = new StringBuilder(n);
         Random random = new Random();
         for (int i = 0; i < n; ++i) {
-            stringBuilder.append(arrc[random.nextInt(arrc.length)]);
+            stringBuilder.append(chars[random.nextInt(chars.length)]);
         }
         return stringBuilder.toString();
     }

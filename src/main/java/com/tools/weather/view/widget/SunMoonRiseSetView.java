@@ -55,27 +55,27 @@ public class SunMoonRiseSetView extends View {
     Matrix matrix = new Matrix();
     private int currentMode = 0;
 
-    public SunMoonRiseSetView(Context contextA, AttributeSet attrs) {
-        super(contextA, attrs);
-        init(contextA);
+    public SunMoonRiseSetView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
     }
 
 
-    public SunMoonRiseSetView(Context contextA, AttributeSet attrs, int defStyle) {
-        super(contextA, attrs, defStyle);
-        init(contextA);
+    public SunMoonRiseSetView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context);
     }
 
-    public SunMoonRiseSetView(Context contextA) {
-        super(contextA);
-        init(contextA);
+    public SunMoonRiseSetView(Context context) {
+        super(context);
+        init(context);
     }
 
     private void drawArcOutline(Canvas canvas, int color) {
         paint.setColor(color);
         paint.setStrokeWidth(CommonUtils.dpToPx(getContext(), 0.5f));
-        float sum = CommonUtils.dpToPx(getContext(), 2f);
-        DashPathEffect effect = new DashPathEffect(new float[]{sum, sum, sum, sum}, 1);
+        float dashLength = CommonUtils.dpToPx(getContext(), 2f);
+        DashPathEffect effect = new DashPathEffect(new float[]{dashLength, dashLength, dashLength, dashLength}, 1);
         paint.setPathEffect(effect);
         paint.setStyle(Paint.Style.STROKE);
         RectF mRect = new RectF();
@@ -243,8 +243,8 @@ public class SunMoonRiseSetView extends View {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
-    private void init(Context contextA) {
-        minCircleRadius = CommonUtils.dpToPx(contextA, 5);
+    private void init(Context context) {
+        minCircleRadius = CommonUtils.dpToPx(context, 5);
         initPaint();
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // Progress rises from 0 to 100, and every frame redraws, so the sun slides from the rise
@@ -271,7 +271,7 @@ public class SunMoonRiseSetView extends View {
                 invalidate();
             }
         });
-        context = contextA;
+        this.context = context;
     }
 
     @Override

@@ -171,8 +171,8 @@ public class SunRiseSetView extends View {
     private void drawArcOutline(Canvas canvas, int color) {
         paint.setColor(color);
         paint.setStrokeWidth(CommonUtils.dpToPx(getContext(), 0.5f));
-        float dpToPx = CommonUtils.dpToPx(getContext(), 2.0f);
-        DashPathEffect pathEffect = new DashPathEffect(new float[]{dpToPx, dpToPx, dpToPx, dpToPx}, 1);
+        float dashLength = CommonUtils.dpToPx(getContext(), 2.0f);
+        DashPathEffect pathEffect = new DashPathEffect(new float[]{dashLength, dashLength, dashLength, dashLength}, 1);
         paint.setPathEffect(pathEffect);
         paint.setStyle(Paint.Style.STROKE);
         RectF rectF = new RectF();
@@ -249,8 +249,8 @@ public class SunRiseSetView extends View {
         matrix.reset();
 
         // Scales the bitmap to sunSize, then moves its centre onto the current point of the arc.
-        float scale_x = (float) (sunSize / bitmap.getWidth());
-        float scale_y = (float) (sunSize / bitmap.getHeight());
+        float scale_x = sunSize / bitmap.getWidth();
+        float scale_y = sunSize / bitmap.getHeight();
         matrix.postScale(scale_x, scale_y);
 
         float dx = getSunCoordinateX((degree * progress) / 100F) - (sunSize / 2F);
