@@ -282,12 +282,12 @@ public class AppSettings {
         PrefsUtils.putInt(App.getInstance(), luckyLastPlayCount, ++count);
     }
 
-    public static void setGoRunData(String goRunData1, ApiParam param) {
+    public static void setGoRunData(String data, ApiParam param) {
         // Empty data is ignored, so a stored value is never cleared this way.
-        if (TextUtils.isEmpty(goRunData1)) return;
+        if (TextUtils.isEmpty(data)) return;
         // The key joins country, latitude and longitude, so data is stored separately for each
         // place; getGoRunData must build the same key to find it.
-        PrefsUtils.putString(App.getInstance(), goRunData + "_" + param.getCountry() + "_" + param.getLatitude() + "_" + param.getLongitude(), goRunData1);
+        PrefsUtils.putString(App.getInstance(), goRunData + "_" + param.getCountry() + "_" + param.getLatitude() + "_" + param.getLongitude(), data);
     }
 
     public static void setJapanEarthquakeTemp(String temp) {
@@ -311,8 +311,8 @@ public class AppSettings {
         PrefsUtils.putBoolean(App.getInstance(), weatherRemoveAdsPro, isWeatherRemoveAdsPro);
     }
 
-    public static void setLocationMode(int locationMode1) {
-        PrefsUtils.putInt(App.getInstance(), locationMode, locationMode1);
+    public static void setLocationMode(int mode) {
+        PrefsUtils.putInt(App.getInstance(), locationMode, mode);
     }
 
     public static void setQuickToolsGuideClosed(boolean closed) {

@@ -280,7 +280,7 @@ public class NotificationService extends BaseService {
                     activeNotification.release();
                 }
             }
-        }catch (Exception w){}
+        }catch (Exception ignored){}
     }
 
 
@@ -417,11 +417,11 @@ public class NotificationService extends BaseService {
         // Combines the three results into one WeatherSetModel that carries current, hourly and
         // daily data together.
         return Observable.zip(weatherObs, hoursObs, dailysObs, (weatherModel, weatherHoursModel, weatherDailyModel) -> {
-            WeatherSetModel w = new WeatherSetModel();
-            w.setWeatherModel(weatherModel);
-            w.setHoursModel(weatherHoursModel);
-            w.setDailyModel(weatherDailyModel);
-            return w;
+            WeatherSetModel setModel = new WeatherSetModel();
+            setModel.setWeatherModel(weatherModel);
+            setModel.setHoursModel(weatherHoursModel);
+            setModel.setDailyModel(weatherDailyModel);
+            return setModel;
         });
     }
 

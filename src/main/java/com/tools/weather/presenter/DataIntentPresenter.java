@@ -24,12 +24,12 @@ public class DataIntentPresenter extends BasePresenter<WeatherListView> {
             view.exit();
             return;
         }
-        final List<WeatherSetModel> model = intent.getParcelableArrayListExtra("INTENT_KEY_DATA");
-        if (model == null || model.isEmpty()){
+        final List<WeatherSetModel> models = intent.getParcelableArrayListExtra("INTENT_KEY_DATA");
+        if (models == null || models.isEmpty()){
             view.exit();
             return;
         }
-        view.showItems(model);
+        view.showItems(models);
     }
 
 }

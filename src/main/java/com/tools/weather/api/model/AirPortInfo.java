@@ -109,10 +109,10 @@ public class AirPortInfo extends CacheEntry implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // stermairport may be null. writeParcelable records null and readParcelable gives null
         // back.
-        parcel.writeParcelable(stermairport, i);
+        parcel.writeParcelable(stermairport, flags);
         parcel.writeString(type);
         parcel.writeString(code);
     }

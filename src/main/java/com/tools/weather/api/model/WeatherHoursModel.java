@@ -51,10 +51,10 @@ public class WeatherHoursModel extends CacheEntry implements Parcelable, Weather
      * Returns null for an index at or past the end, or when the list is null. A negative index is
      * not checked and reaches List.get.
      */
-    public WeatherModel getItem(int i) {
-        if (weathers != null && i < weathers.size()) {
-            weathers.get(i).setTimeZoneModel(timeZoneModel);
-            return weathers.get(i);
+    public WeatherModel getItem(int index) {
+        if (weathers != null && index < weathers.size()) {
+            weathers.get(index).setTimeZoneModel(timeZoneModel);
+            return weathers.get(index);
         }
         return null;
     }

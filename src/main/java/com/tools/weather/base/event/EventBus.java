@@ -35,8 +35,8 @@ public class EventBus {
     return localInstance;
   }
 
-  public void post(Object o) {
-    subject.onNext(o);
+  public void post(Object event) {
+    subject.onNext(event);
   }
 
   public <T> Observable<T> toObservable(Class<T> eventType) {

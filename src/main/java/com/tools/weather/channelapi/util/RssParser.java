@@ -39,14 +39,14 @@ public class RssParser {
             for (int index = 0; index < items.getLength(); index++) {
                 Node currentItem = items.item(index);
                 NodeList currentItemChilds = currentItem.getChildNodes();
-                final int c = currentItemChilds.getLength();
+                final int childCount = currentItemChilds.getLength();
                 NewsModel news = new NewsModel();
-                for (int j = 0; j < c; j++) {
-                    final Node cd = currentItemChilds.item(j);
-                    final String currentTag = cd.getNodeName();
+                for (int j = 0; j < childCount; j++) {
+                    final Node childNode = currentItemChilds.item(j);
+                    final String currentTag = childNode.getNodeName();
                     // Only the first child is read. A value split into several text or CDATA nodes
                     // keeps just its first part.
-                    Node child = cd.getFirstChild();
+                    Node child = childNode.getFirstChild();
                     if (child != null) {
                         final String val = child.getNodeValue();
                         if ("feedburner:origLink".equals(currentTag)) {
@@ -72,7 +72,7 @@ public class RssParser {
                     // Checked outside the null test because enclosure carries its data in
                     // attributes and is usually empty. A missing url attribute gives "".
                     if ("enclosure".equals(currentTag)) {
-                        Element element = (Element) cd;
+                        Element element = (Element) childNode;
                         news.setImageUrl(element.getAttribute("url"));
                     }
                 }

@@ -224,9 +224,9 @@ public class OtherSettingActivity extends BaseActivity implements CitySwitchDial
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
+        int itemId = item.getItemId();
         // Accepts both the framework home id and the app's own home id.
-        if (i == android.R.id.home || i == R.id.home) {
+        if (itemId == android.R.id.home || itemId == R.id.home) {
             finish();
             return true;
         }

@@ -82,8 +82,8 @@ public class RadarActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            switch (i) {
+        public Fragment getItem(int position) {
+            switch (position) {
                 case 0:
                     currentFragment = new RadarFragmentWindyTV();
                     break;

@@ -114,17 +114,16 @@ public abstract class AbsWeatherListAdapterManager {
 
     public int getViewTypeByPosition(int position) {
         // An unregistered position or a negative stored type yields RESIDUAL_POSITION.
-        int temp = postionMaps.get(position, AbsWeatherListAdapterManager.RESIDUAL_POSITION);
-        if (temp >= 0) {
-            return temp;
+        int viewType = postionMaps.get(position, AbsWeatherListAdapterManager.RESIDUAL_POSITION);
+        if (viewType >= 0) {
+            return viewType;
         }
         return AbsWeatherListAdapterManager.RESIDUAL_POSITION;
     }
 
     public int getItemPosition(int viewType) {
         // Same unboxing applies: an unregistered view type throws instead of returning a default.
-        int temp = typePositionMaps.get(viewType);
-        return temp;
+        return typePositionMaps.get(viewType);
     }
 
     protected boolean userIsCountry(Locale locale) {
@@ -145,11 +144,11 @@ public abstract class AbsWeatherListAdapterManager {
      * Inflates the registered layout and builds the holder through its single View constructor;
      * any failure, including an unknown type, yields null.
      */
-    public AbsWeatherItemHolder facotryHolder(LayoutInflater inflater, ViewGroup parent, int vTypeInt) {
+    public AbsWeatherItemHolder facotryHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         try {
-            HolderInfo classItem = typeMaps.get(vTypeInt);
-            View view = inflater.inflate(classItem.layoutId, parent, false);
-            return typeMaps.get(vTypeInt).aClass.getConstructor(View.class).newInstance(view);
+            HolderInfo holderInfo = typeMaps.get(viewType);
+            View view = inflater.inflate(holderInfo.layoutId, parent, false);
+            return holderInfo.aClass.getConstructor(View.class).newInstance(view);
         } catch (Exception e) {
             return null;
         }

@@ -89,7 +89,7 @@ public class CityEditAdapter extends RecyclerView.Adapter<CityEditAdapter.CityHo
     }
 
     @Override
-    public CityHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CityHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = inflater.inflate(R.layout.item_city_edit,
                 viewGroup, false);
         return new CityHolder(itemView);

@@ -60,11 +60,11 @@ public class WeatherDailyAdapter extends RecyclerView.Adapter<WeatherDailyAdapte
 
         Glide.with(context).load(weatherDailyInfo.getWeatherNewIcon()).centerCrop().into(holder.imgWeatherIcon);
 
-        int tem = AppSettings.getTempUnit();
+        int tempUnit = AppSettings.getTempUnit();
         // A unit setting of 0 reads the plain fields and any other value reads the Fah fields. Max
         // comes first and the int cast truncates toward zero, so 25.7 and -3.8 show "25°/-3°".
         // Locale.ENGLISH keeps the digits ASCII.
-        if(tem == 0) {
+        if(tempUnit == 0) {
             holder.tvMinMaxTemp.setText(String.format(Locale.ENGLISH, "%d°/%d°", (int) weatherDailyInfo.getTempMax(), (int) weatherDailyInfo.getTempMin()));
         }else{
             holder.tvMinMaxTemp.setText(String.format(Locale.ENGLISH, "%d°/%d°", (int) weatherDailyInfo.getTempMaxFah(), (int) weatherDailyInfo.getTempMinFah()));

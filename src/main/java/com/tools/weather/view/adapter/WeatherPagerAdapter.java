@@ -218,8 +218,8 @@ public class WeatherPagerAdapter extends RecyclerView.Adapter<AbsWeatherItemHold
      * Only the location item is refreshed, and only once its holder exists. Until then the list is
      * kept and applied on the next bind of view type 0.
      */
-    public void notifyAlert(List<AlertModel> aleatModelList) {
-        this.alertModelList = aleatModelList;
+    public void notifyAlert(List<AlertModel> alertModelList) {
+        this.alertModelList = alertModelList;
         if (locationHolder != null) {
             notifyItemChanged(locationHolder.getAdapterPosition());
         }
