@@ -302,7 +302,7 @@ public class NotificationService extends BaseService {
         }
 
         //低版本显示旧样式
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             showLegacyNotification(model);
         } else {
             showCustomNotification(model);

@@ -133,7 +133,7 @@ public class RadarFragmentWindyTV extends BaseFragment {
                 // activity.
                 webView = new WebView(getContext().getApplicationContext());
                 webView.setVisibility(View.INVISIBLE);
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 } else {
                     webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -86,7 +86,7 @@ public class HoursWeatherHolder extends AbsWeatherItemHolder {
                     lastestTempUnit = AppSettings.getTempUnit();
                     // On API 24 and above the list is given an exact width matching its item
                     // count.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         int newWidth = counterRecyclerWidth(hoursModel.getHourWeatherList().size());
                         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
                         layoutParams.width = newWidth;

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -78,13 +79,13 @@ public class WeatherWindHolder extends AbsWeatherItemHolder {
                 this.animator = new AnimatorSet();
                 ObjectAnimator anim1 = ObjectAnimator.ofFloat(this.windPath1, "rotation", new float[]{0.0F, 360.0F});
                 anim1.setDuration(2500);
-                // -1 repeats forever; a linear interpolator keeps the 2.5 s turn at an even speed
-                // with no pause at the seam.
-                anim1.setRepeatCount(-1);
+                // A linear interpolator keeps the endless 2.5 s turn at an even speed with no pause
+                // at the seam.
+                anim1.setRepeatCount(ObjectAnimator.INFINITE);
                 anim1.setInterpolator(new LinearInterpolator());
                 ObjectAnimator anim2 = ObjectAnimator.ofFloat(this.windPath2, "rotation", new float[]{0.0F, 360.0F});
                 anim2.setDuration(2500);
-                anim2.setRepeatCount(-1);
+                anim2.setRepeatCount(ObjectAnimator.INFINITE);
                 anim2.setInterpolator(new LinearInterpolator());
                 this.animator.playTogether(anim1, anim2);
             }
@@ -123,15 +124,15 @@ public class WeatherWindHolder extends AbsWeatherItemHolder {
         SpannableString spannableString = new SpannableString(text);
         String from = context.getString(R.string.from);
         int color = ContextCompat.getColor(context, R.color.transparent_70p);
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The label is assumed to start the text, so the span
-        // covers position 0 up to the length of the "from" label.
-        spannableString.setSpan(new ForegroundColorSpan(color), 0, from.length(), 33);
+        // The label is assumed to start the text, so the span covers position 0 up to the length of
+        // the "from" label.
+        spannableString.setSpan(new ForegroundColorSpan(color), 0, from.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         String speed = context.getString(R.string.speed);
         int index = text.indexOf(speed);
         // Index 0 counts as not found too, since the text starts with the "from" label; a miss is
         // logged with the locale so translations whose wording does not match can be found.
         if (index > 0) {
-            spannableString.setSpan(new ForegroundColorSpan(color), index, index + speed.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(color), index, index + speed.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             EventLogger.logEvent("错误", "详情页字符", Locale.getDefault());
         }
@@ -139,7 +140,7 @@ public class WeatherWindHolder extends AbsWeatherItemHolder {
         String force = context.getString(R.string.wind_force);
         index = text.indexOf(force);
         if (index > 0) {
-            spannableString.setSpan(new ForegroundColorSpan(color), index, index + force.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(color), index, index + force.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             EventLogger.logEvent("错误", "详情页字符", Locale.getDefault());
         }
