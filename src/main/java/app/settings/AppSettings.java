@@ -629,8 +629,7 @@ public class AppSettings {
     public static boolean isNotificationEnabled() {
         // Notifications count as enabled when either the weather notification or the information
         // push is on.
-        boolean isNewFlag = (NotificationSettings.isWeatherNotificationEnabled()) || (isInformationPushEnabled());
-        return isNewFlag;
+        return NotificationSettings.isWeatherNotificationEnabled() || isInformationPushEnabled();
     }
 
     public static long getWeatherRateLastTime() {

@@ -351,8 +351,7 @@ public class MemoryCache implements WeatherCache {
      */
     protected <T extends CacheEntry> Reference<T> toWeakReference(T value) {
         value.setCreateTime(System.currentTimeMillis());
-        WeakReference<T> weakReference = new WeakReference<T>(value);
-        return weakReference;
+        return new WeakReference<T>(value);
     }
 
     /**

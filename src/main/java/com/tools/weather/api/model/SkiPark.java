@@ -3050,12 +3050,10 @@ public class SkiPark extends CacheEntry implements Parcelable {
                 return 1f;
             }
 
-            float f = 0;
             // The quotient is narrowed to float before it is wrapped, so rounding works on the
             // float's exact binary value, not on the double.
             BigDecimal b = new BigDecimal((float) (deep / 200));
-            f = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-            return f;
+            return b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         }
 
         public String getSnow_depth() {

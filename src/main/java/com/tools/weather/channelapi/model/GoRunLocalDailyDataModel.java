@@ -79,8 +79,7 @@ public class GoRunLocalDailyDataModel {
      * Maps a score out of 10 to a fraction. For example, a score of 7 gives 700 / 10 / 100 = 0.7.
      */
     public float getPercent() {
-        float percent = ((float) (score * 100) / 10f) / 100f;
-        return percent;
+        return (score * 100 / 10f) / 100f;
     }
 
     public int getScore() {

@@ -60,8 +60,7 @@ public class GoRunLocalDataModel {
      */
     public float getPercent() {
         // Same mapping as the daily model: a score of 6 gives 0.6.
-        float percent = ((float) (score * 100) / 10f) / 100f;
-        return percent;
+        return (score * 100 / 10f) / 100f;
     }
 
     public float getPrecip() {

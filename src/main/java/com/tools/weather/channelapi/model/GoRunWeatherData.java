@@ -143,8 +143,7 @@ public class GoRunWeatherData {
                         }
                     }
                 }
-                GoRunHourData mRunHourData = list.get(runBestIndex);
-                return mRunHourData;
+                return list.get(runBestIndex);
             }
         } catch (Exception e) {
             e.printStackTrace();

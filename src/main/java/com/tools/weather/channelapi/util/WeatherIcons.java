@@ -54,8 +54,7 @@ public class WeatherIcons {
         }
         // Lowercasing matches only keys written in lower case. The input must equal a key
         // exactly, with no extra spaces.
-        String iconUrl = ICON_MAP.get(icons.toLowerCase());
-        return iconUrl;
+        return ICON_MAP.get(icons.toLowerCase());
     }
 
 

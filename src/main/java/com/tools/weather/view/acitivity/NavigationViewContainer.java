@@ -261,7 +261,7 @@ public class NavigationViewContainer {
     public void updateCityCount() {
         if (cityCountView != null) {
             int num = AppSettings.ReminderSettings.getAlarmClockNum();
-            cityCountView.setText(num <= 0 ? "" : String.valueOf(AppSettings.ReminderSettings.getAlarmClockNum()));
+            cityCountView.setText(num <= 0 ? "" : String.valueOf(num));
         }
     }
 

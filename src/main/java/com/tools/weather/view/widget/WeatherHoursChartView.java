@@ -420,14 +420,6 @@ public class WeatherHoursChartView extends View {
         final int maxTemp = Math.round(max.getCurrentTemp());
         final WeatherModel min = Collections.min(data, (o1, o2) -> Math.round(o1.getCurrentTemp()) - Math.round(o2.getCurrentTemp()));
         final int minTemp = Math.round(min.getCurrentTemp());
-        int avgTemp = 0;
-        for (WeatherModel model : data) {
-            // The average truncates each value with (int) but min and max round, so they can
-            // disagree by 1. The flat-line case therefore compares only min and max.
-            avgTemp += (int) model.getCurrentTemp();
-        }
-        // data is non-empty here, so the division never divides by zero.
-        avgTemp /= data.size();
         // 如果没有温差，就默认视图中间
         final boolean defaultTopY = minTemp == maxTemp;
 
