@@ -415,7 +415,7 @@ public class WeatherHoursChartView extends View {
         if (data == null || data.isEmpty()) {
             return;
         }
-        // 数据中的最高、低温，平均温度
+        // 数据中的最高、低温
         final WeatherModel max = Collections.max(data, (o1, o2) -> Math.round(o1.getCurrentTemp()) - Math.round(o2.getCurrentTemp()));
         final int maxTemp = Math.round(max.getCurrentTemp());
         final WeatherModel min = Collections.min(data, (o1, o2) -> Math.round(o1.getCurrentTemp()) - Math.round(o2.getCurrentTemp()));
