@@ -121,12 +121,12 @@ public interface WeatherApi {
     );
 
     /**
-     * The path contains {num} and {locationKey}, but num is bound with Query and there is no
-     * locationKey parameter, so Retrofit cannot fill these placeholders.
+     * num is put into the path, so 5 gives forecasts/v1/daily/5day/quarters/{locationKey}.
      */
     @GET("forecasts/v1/daily/{num}day/quarters/{locationKey}")
     Observable<List<DailyQuarterModel>> getDailyQuarters(
-            @Query("num") int num,
+            @Path("num") int num,
+            @Path("locationKey") String locationKey,
             @Query("language") String language,
             @Query("details") boolean isDetails,
             @Query("metric") boolean isMetric,

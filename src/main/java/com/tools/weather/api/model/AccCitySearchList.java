@@ -49,13 +49,10 @@ public class AccCitySearchList extends WeatherSearchResult{
             return "";
         }
 
-        /**
-         * This returns the country id, the same value as getCountry().
-         */
         @Override
         public String getLocationKey() {
             if(null != bean)
-                return bean.getCountryId();
+                return bean.getKey();
             return "";
         }
     }

@@ -362,6 +362,9 @@ public class WeatherModelProxy extends WeatherModel {
      */
     @Override
     public int getWeatherID() {
+        if (currentConditionModel == null) {
+            return 0;
+        }
         if (fistHoulyWeatherModel != null) {
             return WeatherIcons.getInstance().getEffectCode(fistHoulyWeatherModel.getWeatherIcon(), currentConditionModel.isDaylight());
         }

@@ -4,7 +4,9 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 天气图标
@@ -19,13 +21,13 @@ public class WeatherIcons {
     private final static String SPACE = " ";
 
     /**
-     * Each key is a whole phrase, so a lookup matches only the exact full string, not the single
-     * words inside it.
+     * Each key lists, space-separated, the condition words that share its icon. The keys keep
+     * their order, so a word listed under several keys takes the first.
      */
     private static HashMap<String, String> ICON_MAP = new HashMap<>();
 
     static {
-        ICON_MAP = new HashMap<>();
+        ICON_MAP = new LinkedHashMap<>();
         ICON_MAP.put("destory sunny drought", "file:///android_asset/weather_new/clear.png");
         ICON_MAP.put("foggy misty", "file:///android_asset/weather_new/fog.png");
         ICON_MAP.put("cloudy overcast dull gloomy breezy gust cool", "file:///android_asset/weather_new/cloudy.png");
@@ -45,16 +47,23 @@ public class WeatherIcons {
 
 
     /**
-     * Returns "" for null or empty input and null when the lowercased text equals no key. For
-     * example, "Heavy Rain" maps to rain_heavy.png but "rain" alone finds nothing.
+     * Returns "" for null or empty input and null when the lowercased text is listed under no key.
+     * For example, "Heavy Rain" maps to rain_heavy.png and "rain" alone to rain.png.
      */
     public static String getIconUrl(String icons) {
         if (TextUtils.isEmpty(icons)) {
             return "";
         }
-        // Lowercasing matches only keys written in lower case. The input must equal a key
-        // exactly, with no extra spaces.
-        return ICON_MAP.get(icons.toLowerCase());
+        String condition = icons.toLowerCase();
+        String iconUrl = ICON_MAP.get(condition);
+        if (iconUrl == null) {
+            for (Map.Entry<String, String> entry : ICON_MAP.entrySet()) {
+                if ((SPACE + entry.getKey() + SPACE).contains(SPACE + condition + SPACE)) {
+                    return entry.getValue();
+                }
+            }
+        }
+        return iconUrl;
     }
 
 

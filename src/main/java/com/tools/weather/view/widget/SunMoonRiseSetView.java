@@ -207,12 +207,11 @@ public class SunMoonRiseSetView extends View {
     /**
      * Returns the sun's offset in degrees along the visible arc, from 0 to 180 - 2 * startDegress.
      * For example, with startDegress 10 the sweep is 160, and a time halfway between rise and set
-     * gives 80. Before rise it returns startDegress rather than 0, and after set it returns the
-     * full sweep.
+     * gives 80. Before rise it returns 0, and after set it returns the full sweep.
      */
     public int getDegree(long lgStartTime, long lgStopTime, long lgCurrentTime) {
         if (lgCurrentTime <= lgStartTime)
-            return (int) startDegress;
+            return 0;
         else if (lgCurrentTime >= lgStopTime)
             return (int) (180 - startDegress * 2);
         else if (lgCurrentTime < lgStopTime && lgCurrentTime > lgStartTime && lgStopTime > lgStartTime) {
@@ -290,19 +289,20 @@ public class SunMoonRiseSetView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         textSize = CommonUtils.dpToPx(getContext(), 14);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        // With AT_MOST the view uses fixed defaults of 300dp wide and 150dp plus one label line
-        // high. With UNSPECIFIED the size fields keep their previous values.
-        if (widthMode == MeasureSpec.AT_MOST) {
+        // Unless the size is exact, the view uses fixed defaults of 300dp wide and 150dp plus one
+        // label line high.
+        if (widthMode != MeasureSpec.EXACTLY) {
             width = CommonUtils.dpToPx(getContext(), 300);
-        } else if (widthMode == MeasureSpec.EXACTLY) {
+        } else {
             width = MeasureSpec.getSize(widthMeasureSpec);
         }
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        if (heightMode == MeasureSpec.AT_MOST) {
+        if (heightMode != MeasureSpec.EXACTLY) {
             height = CommonUtils.dpToPx(getContext(), 150) + (float) (textSize * 1.2);
-        } else if (heightMode == MeasureSpec.EXACTLY) {
+        } else {
             height = MeasureSpec.getSize(heightMeasureSpec);
         }
+        setMeasuredDimension((int) width, (int) height);
         sunSize = CommonUtils.dpToPx(getContext(), 24.57f);
         // A wide view takes 40% of the width as radius. Otherwise the radius is derived from the
         // height, leaving room for the time labels.

@@ -282,16 +282,14 @@ public class SunRiseSetView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         textSize = CommonUtils.dpToPx(getContext(), 14);
         int mode = MeasureSpec.getMode(widthMeasureSpec);
-        if (mode == MeasureSpec.AT_MOST) {
+        if (mode != MeasureSpec.EXACTLY) {
             width = CommonUtils.dpToPx(getContext(), 300);
-        } else if (mode == MeasureSpec.EXACTLY) {
+        } else {
             width = MeasureSpec.getSize(widthMeasureSpec);
         }
 
         int heightModeSpec = MeasureSpec.getMode(heightMeasureSpec);
-        if (heightModeSpec == MeasureSpec.AT_MOST) {
-            // Without EXACTLY or AT_MOST (UNSPECIFIED), width and height keep their previous
-            // values, which start at 0.
+        if (heightModeSpec != MeasureSpec.EXACTLY) {
             height = CommonUtils.dpToPx(getContext(), 150) + (float) (textSize * 1.2);
 
         }
@@ -299,6 +297,7 @@ public class SunRiseSetView extends View {
             height = MeasureSpec.getSize(heightMeasureSpec);
 
         }
+        setMeasuredDimension((int) width, (int) height);
 
 
         // Radius is 40% of width when the view is not more than twice as wide as the space above

@@ -3,6 +3,7 @@ package com.tools.weather.view.adapter;
 import static com.tools.weather.WeatherServerRule.city;
 import static com.tools.weather.WeatherServerRule.data;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -260,6 +261,19 @@ public class WeatherPagerAdapterTest {
         ZoneId zone = ZoneId.of(berlin.get("zone").getAsString());
         assertEquals(clock(sys.get("sunrise").getAsLong(), zone), canvas.getDrawnTextEvent(0).text);
         assertEquals(clock(sys.get("sunset").getAsLong(), zone), canvas.getDrawnTextEvent(1).text);
+    }
+
+    @Test
+    public void beforeSunriseTheSunIsNotYetOnTheArc() {
+        // The sun is drawn only once it has risen; before that the arc shows no sun.
+        long now = System.currentTimeMillis();
+        SunMoonRiseSetView view = new SunMoonRiseSetView(context);
+        view.setTimeInformation(SunMoonRiseSetView.MODE_SUN, now + 3_600_000L, now + 43_200_000L, null);
+        // The card's size: the arc meets the horizon well above its lowest point.
+        view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(170, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 600, 170);
+        assertFalse(draw(view).getDescription().contains("mipmap/litte_sun"));
     }
 
     @Test
